@@ -1,0 +1,83 @@
+package com.jalvovia.sytevan.fragment.setting.rank;
+
+import E1.Call;
+import E1.Callback;
+import E1.HttpClient;
+import E1.Response;
+
+import androidx.annotation.NonNull;
+
+import com.jalvovia.sytevan.app.AppCloud;
+import com.jalvovia.sytevan.fragment.BaseFragment;
+
+import d.StringUtil;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fetches the rank list once and keeps the raw response text in data; subclasses render it by
+ * overriding onResponseData.
+ */
+public class BaseRankFragment extends BaseFragment {
+
+    private HttpClient client;
+    public String data = "";
+
+    private void callAliyunData() {
+        AppCloud.call(client, AppCloud.getAliyunRankUrl(), new Callback() {
+            @Override
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+                _mActivity.runOnUiThread(() -> {
+                    onResponseData();
+                    stopLoading();
+                    showTryAgain(e);
+                });
+            }
+
+            @Override
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
+                try {
+                    // The body is read on the HTTP callback thread; only the UI work below is
+                    // posted to the main thread.
+                    data = AppCloud.responseData(response);
+
+                    _mActivity.runOnUiThread(() -> {
+                        onResponseData();
+                        stopLoading();
+                        showSuccess();
+                    });
+                }
+                catch (Exception e) {
+                    stopLoading();
+                    showTryAgain(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Does nothing while data is non-empty, so reopening the view reuses the earlier response
+     * instead of fetching again.
+     */
+    void callData(String hint) {
+        if (StringUtil.isEmpty(data)) {
+            startLoading(hint);
+            callAliyunData();
+        }
+    }
+
+    void initBase() {
+        // Must run before callData, because the request is sent with this client; newInstance
+        // calls it right after construction.
+        client = new HttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+    }
+
+    /**
+     * Hook called on the UI thread after every attempt, on failure as well as success, so an
+     * override must cope with data still being empty.
+     */
+    public void onResponseData() {
+
+    }
+}

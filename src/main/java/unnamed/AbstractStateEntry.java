@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base that only fixes the superclass for subtypes.
+ */
+public abstract class AbstractStateEntry extends RouteUiKt2 {
+}

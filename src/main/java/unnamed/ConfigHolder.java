@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ConfigHolder {
+    /**
+     * Holds a Deferred config reference, assigned from outside.
+     */
+    public Deferred config;
+}

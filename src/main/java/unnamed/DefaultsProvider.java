@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface DefaultsProvider {
+
+    /**
+     * Interface constant: every implementer sees the same shared instance.
+     */
+    SharedInstances instance = SharedInstances.INSTANCE;
+
+}

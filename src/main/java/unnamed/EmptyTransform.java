@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyTransform extends BaseTransform {
+    public static final EmptyTransform INSTANCE = new EmptyTransform();
+}

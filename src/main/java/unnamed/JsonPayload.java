@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * JSONObject subtype that adds no members.
+ */
+public final class JsonPayload extends JSONObject {
+}

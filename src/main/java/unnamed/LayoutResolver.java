@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resolves layout for a child given two float values and constraints.
+ */
+public interface LayoutResolver {
+    Object resolve(MeasureScope measureScope, Float f, Float f2, ChildMeasurable childMeasurable, SizeConstraints sizeConstraints);
+}

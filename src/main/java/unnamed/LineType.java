@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kinds of line entries, in declaration order.
+ */
+public enum LineType {
+    LINE,
+    EXTENSION,
+    STATION;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum MapSectionKind {
+    RoutePlansPlan,
+    MetroRouteSummary,
+    NetworkRouteSummary,
+    MetroStationDetail,
+    NetworkStationDetail,
+    MetroRankingCity,
+    MetroPlanImage
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Possible outcomes of a redirect attempt.
+ */
+public enum RedirectOutcome {
+    None,
+    Cancelled,
+    Redirected,
+    RedirectCancelled
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes the JobContext that an implementation belongs to.
+ */
+public interface SourceOwner
+{
+
+    JobContext getSource();
+}

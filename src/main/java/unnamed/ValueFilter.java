@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Test that accepts or rejects one candidate.
+ */
+public interface ValueFilter {
+   boolean matches(FilterCandidate candidate);
+}
