@@ -24,11 +24,11 @@ import com.jalvovia.sytevan.fragment.station.TimetableFragment;
 import com.jalvovia.sytevan.logic.LogicInfo;
 import com.jalvovia.sytevan.logic.LogicSearch;
 
-import info.StationInfo;
+import com.jalvovia.engine.metro.StationInfo;
 
-import model.Line;
-import model.Station;
-import model.Way;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Way;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -360,7 +360,7 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     return;
                 } else if (pos <= way) {
                     pos -= 1;
-                    bindWay(holder, infoWay, pos, infoWay == androidx.activity.result.d_2.d(info.mInfoWayList, 1));
+                    bindWay(holder, infoWay, pos, infoWay == info.mInfoWayList.get(info.mInfoWayList.size() - 1));
                     return;
                 }
                 pos -= (way + 1);
@@ -563,14 +563,14 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void initView(Line line) {
-            Station station = MetroData.getStation(line.id);
+            SrcUNO station = MetroData.getLineUNO(line.id);
             this.icon.setText(station.iconText);
             // The background colour is set only when the background is a GradientDrawable. Other
             // drawables are left as they are.
             Drawable drawable = this.icon.getBackground();
             if (drawable instanceof GradientDrawable) {
                 GradientDrawable shape = (GradientDrawable) drawable;
-                shape.setColor(LogicSearch.getLineColor(station.lineId));
+                shape.setColor(LogicSearch.getLineColor(station.id));
             }
             this.name.setText(AppLang.getLineLang(line.id));
             this.timetable.setText(MetroData.getText("Timetable"));

@@ -97,7 +97,7 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             name.setText(item.getName());
             // The label text is always set, and only its visibility changes per city. INVISIBLE
             // keeps the row layout the same whether or not the label shows.
-            update.setText(MetroData.getString("PlanUpdated"));
+            update.setText(MetroData.getText("PlanUpdated"));
             update.setVisibility(AppConfig.planCityUpdated(item.key, item.update) ? View.VISIBLE : View.INVISIBLE);
         }
     }

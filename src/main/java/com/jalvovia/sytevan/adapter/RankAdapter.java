@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.sytevan.mmlib.MMStr;
 
 import com.jalvovia.sytevan.R;
-import com.jalvovia.sytevan.fragment.setting.RankFragment;
+import com.jalvovia.sytevan.fragment.setting.rank.RankFragment;
 import com.jalvovia.sytevan.logic.LogicRank;
 import com.jalvovia.sytevan.model.RankCity;
 

@@ -12,7 +12,7 @@ import com.jalvovia.sytevan.R;
 import com.jalvovia.sytevan.app.AppLogic;
 import com.jalvovia.sytevan.logic.LogicSearch;
 
-import route.Route;
+import com.jalvovia.engine.ui.UIRoute;
 
 /**
  * Has a header, one row per route from AppLogic.routeList, and a footer.
@@ -107,7 +107,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private void initView(int position) {
             // Fetched by index through LogicSearch at each bind, so the route list must not shrink
             // without notifying the adapter.
-            Route item = LogicSearch.getRoute(position);
+            UIRoute item = LogicSearch.getRoute(position);
 
             number.setText(item.number);
             time.setText(LogicSearch.getRouteTime(item, true));

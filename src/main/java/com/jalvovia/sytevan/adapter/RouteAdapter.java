@@ -19,8 +19,8 @@ import com.jalvovia.sytevan.app.AppLogic;
 import com.jalvovia.sytevan.fragment.search.RouteFragment;
 import com.jalvovia.sytevan.logic.LogicSearch;
 
-import routing.Route;
-import routing.RouteSegment;
+import com.jalvovia.engine.ui.UIDetail;
+import com.jalvovia.engine.ui.UIRoute;
 
 /**
  * 路线信息适配器
@@ -35,9 +35,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private static final int TYPE_FOOTER = 7;
 
     private final RouteFragment fragment;
-    private final Route route;
+    private final UIRoute route;
 
-    public RouteAdapter(RouteFragment fragment, Route route) {
+    public RouteAdapter(RouteFragment fragment, UIRoute route) {
         this.fragment = fragment;
         this.route = route;
     }
@@ -77,27 +77,27 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (position == 1) {
             StationVH.bindStation((StationVH) holder, TYPE_DEPARTURE, 0);
         } else if (position == getItemCount() - 2) {
-            StationVH.bindStation((StationVH) holder, TYPE_ARRIVAL, route.segments.size() - 1);
+            StationVH.bindStation((StationVH) holder, TYPE_ARRIVAL, route.detail.size() - 1);
         } else {
             int index = 1;
-            // Segment i occupies 2 + stopCount positions starting at index: the transfer station
+            // Segment i occupies 2 + expandCount positions starting at index: the transfer station
             // at index, its line row at index + 1, then its stops. For i = 0 the station slot at
             // position 1 was already taken as the departure row, so the first match is always the
             // line row.
-            for (int i = 0; i < route.segments.size(); i++) {
+            for (int i = 0; i < route.detail.size(); i++) {
                 if (position <= index) {
                     StationVH.bindStation((StationVH) holder, TYPE_TRANSFER, i);
                     break;
                 } else if (position <= index + 1) {
                     LineVH.bindLine((LineVH) holder, i);
                     break;
-                } else if (position <= index + 1 + Integer.parseInt(route.segments.get(i).stopCount)) {
+                } else if (position <= index + 1 + Integer.parseInt(route.detail.get(i).expandCount)) {
                     // Stop offset within the segment: with index = 1 for the first segment,
                     // position 3 gives stop 0 and position 4 gives stop 1.
                     StopVH.bindStop((StopVH) holder, i, position - index - 2);
                     break;
                 } else {
-                    index += 2 + Integer.parseInt(route.segments.get(i).stopCount);
+                    index += 2 + Integer.parseInt(route.detail.get(i).expandCount);
                 }
             }
         }
@@ -112,9 +112,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // 1) + 1 = 6 rows, which are header, departure, line, stop, stop, arrival... and footer,
         // since the arrival slot at count - 2 takes over the last segment's trailing slot.
         int count = 2;
-        for (int i = 0; i < route.segments.size(); i++) {
-            RouteSegment segment = route.segments.get(i);
-            count = count + 1 + Integer.parseInt(segment.stopCount) + 1;
+        for (int i = 0; i < route.detail.size(); i++) {
+            UIDetail segment = route.detail.get(i);
+            count = count + 1 + Integer.parseInt(segment.expandCount) + 1;
         }
         // The extra 1 is the footer; an empty segment list still yields 3 rows, where position 1
         // equals count - 2 and is bound as departure against segment 0.
@@ -137,15 +137,15 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Same walk as in onBindViewHolder; any change to the slot arithmetic must be made in
             // both places or a holder cast fails.
             int index = 1;
-            for (int i = 0; i < route.segments.size(); i++) {
+            for (int i = 0; i < route.detail.size(); i++) {
                 if (position <= index) {
                     return TYPE_TRANSFER;
                 } else if (position <= index + 1) {
                     return TYPE_LINE;
-                } else if (position <= index + 1 + Integer.parseInt(route.segments.get(i).stopCount)) {
+                } else if (position <= index + 1 + Integer.parseInt(route.detail.get(i).expandCount)) {
                     return TYPE_STOP;
                 } else {
-                    index += 2 + Integer.parseInt(route.segments.get(i).stopCount);
+                    index += 2 + Integer.parseInt(route.detail.get(i).expandCount);
                 }
             }
         }
@@ -220,47 +220,47 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private void initView(int type, int segment) {
             // For TYPE_TRANSFER, segment is at least 1 because segment 0's station slot is the
             // departure row, so segment - 1 below stays in range.
-            RouteSegment routeSegment = route.segments.get(segment);
+            UIDetail routeSegment = route.detail.get(segment);
             if (type == TYPE_DEPARTURE) {
                 timeUp.setText("");
-                time.setText(LogicSearch.toHMColon(routeSegment.fromTime));
+                time.setText(LogicSearch.toHMColon(routeSegment.depTime));
                 timeDown.setText("");
                 lineUp.setVisibility(View.INVISIBLE);
                 lineDown.setVisibility(View.VISIBLE);
                 lineDown.setBackgroundColor(LogicSearch.getLineColor(routeSegment.line));
                 lineStation.setVisibility(View.VISIBLE);
                 lineTransfer.setVisibility(View.INVISIBLE);
-                info.setText(AppLang.getUnoLang(routeSegment.fromStation));
-                infoButton.setTag(routeSegment.fromStation);
+                info.setText(AppLang.getUnoLang(routeSegment.depSta));
+                infoButton.setTag(routeSegment.depSta);
                 infoButton.setOnClickListener(fragment);
                 fare.setVisibility(View.INVISIBLE);
             } else if (type == TYPE_ARRIVAL) {
                 timeUp.setText("");
-                time.setText(LogicSearch.toHMColon(routeSegment.toTime));
+                time.setText(LogicSearch.toHMColon(routeSegment.arrTime));
                 timeDown.setText("");
                 lineUp.setVisibility(View.VISIBLE);
                 lineUp.setBackgroundColor(LogicSearch.getLineColor(routeSegment.line));
                 lineDown.setVisibility(View.INVISIBLE);
                 lineStation.setVisibility(View.VISIBLE);
                 lineTransfer.setVisibility(View.INVISIBLE);
-                info.setText(AppLang.getUnoLang(routeSegment.toStation));
-                infoButton.setTag(routeSegment.toStation);
+                info.setText(AppLang.getUnoLang(routeSegment.arvSta));
+                infoButton.setTag(routeSegment.arvSta);
                 infoButton.setOnClickListener(fragment);
                 fare.setVisibility(View.INVISIBLE);
             } else if (type == TYPE_TRANSFER) {
                 // A transfer row shows the arrival time of the previous segment above and the
                 // departure time of the next one below, and draws both line colours.
-                timeUp.setText(LogicSearch.toHMColon(route.segments.get(segment - 1).toTime));
+                timeUp.setText(LogicSearch.toHMColon(route.detail.get(segment - 1).arrTime));
                 time.setText("");
-                timeDown.setText(LogicSearch.toHMColon(routeSegment.fromTime));
+                timeDown.setText(LogicSearch.toHMColon(routeSegment.depTime));
                 lineUp.setVisibility(View.VISIBLE);
-                lineUp.setBackgroundColor(LogicSearch.getLineColor(route.segments.get(segment - 1).line));
+                lineUp.setBackgroundColor(LogicSearch.getLineColor(route.detail.get(segment - 1).line));
                 lineDown.setVisibility(View.VISIBLE);
                 lineDown.setBackgroundColor(LogicSearch.getLineColor(routeSegment.line));
                 lineStation.setVisibility(View.INVISIBLE);
                 lineTransfer.setVisibility(View.VISIBLE);
-                info.setText(AppLang.getUnoLang(routeSegment.fromStation));
-                infoButton.setTag(routeSegment.fromStation);
+                info.setText(AppLang.getUnoLang(routeSegment.depSta));
+                infoButton.setTag(routeSegment.depSta);
                 infoButton.setOnClickListener(fragment);
                 // On a walking segment the fare marker is shown only when this fare is empty and
                 // the next one is too; otherwise it uses whether this segment's fare is empty.
@@ -313,17 +313,17 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // 初始化
 
         private void initView(int segment) {
-            RouteSegment routeSegment = route.segments.get(segment);
+            UIDetail routeSegment = route.detail.get(segment);
             // With no intermediate stops there is nothing to expand or collapse, so the toggle
             // icons and stop count stay hidden.
-            if (routeSegment.stopNames.isEmpty()) {
+            if (routeSegment.staList.isEmpty()) {
                 timeOpen.setVisibility(View.INVISIBLE);
                 timeClose.setVisibility(View.INVISIBLE);
                 timeStop.setVisibility(View.INVISIBLE);
             } else {
-                // A stopCount of "0" marks the segment as collapsed, showing the open icon; the
+                // A expandCount of "0" marks the segment as collapsed, showing the open icon; the
                 // tag carries the segment index for the fragment's click handler.
-                if (routeSegment.stopCount.equals("0")) {
+                if (routeSegment.expandCount.equals("0")) {
                     timeOpen.setVisibility(View.VISIBLE);
                     timeOpen.setTag(segment);
                     timeOpen.setOnClickListener(fragment);
@@ -335,14 +335,14 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     timeClose.setOnClickListener(fragment);
                 }
                 timeStop.setVisibility(View.VISIBLE);
-                // Shown count is stopNames.size() + 1, which counts the hops: 3 intermediate stops
+                // Shown count is staList.size() + 1, which counts the hops: 3 intermediate stops
                 // gives 4.
-                timeStop.setText(MetroData.getString("FormatStop", String.valueOf(routeSegment.stopNames.size() + 1)));
+                timeStop.setText(MetroData.formatText("FormatStop", String.valueOf(routeSegment.staList.size() + 1)));
             }
             line.setBackgroundColor(LogicSearch.getLineColor(routeSegment.line));
             info.setText(LogicSearch.getRouteLineInfo(routeSegment));
             fare.setVisibility(LogicSearch.isEmptyFare(routeSegment) ? View.INVISIBLE : View.VISIBLE);
-            fare.setText(MMStr.format("%s%s", MetroData.currency.symbol, routeSegment.fare));
+            fare.setText(MMStr.format("%s%s", MetroData.city.currency, routeSegment.fare));
             if (LogicSearch.isWalkLine(routeSegment)) {
                 fareLine.setVisibility(LogicSearch.isEmptyFareNext(route, segment) ? View.VISIBLE : View.INVISIBLE);
                 fareUp.setVisibility(LogicSearch.isEmptyFare(routeSegment) ? View.INVISIBLE : View.VISIBLE);
@@ -352,7 +352,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 fareUp.setVisibility(LogicSearch.isEmptyFare(routeSegment) ? View.INVISIBLE : View.VISIBLE);
                 // The bottom fare connector is drawn here only when the segment is collapsed; when
                 // expanded, the last StopVH draws it instead.
-                fareDown.setVisibility(routeSegment.stopCount.equals("0") ? (LogicSearch.isEmptyFareNext(route, segment) ? View.INVISIBLE : View.VISIBLE) : View.INVISIBLE);
+                fareDown.setVisibility(routeSegment.expandCount.equals("0") ? (LogicSearch.isEmptyFareNext(route, segment) ? View.INVISIBLE : View.VISIBLE) : View.INVISIBLE);
             }
         }
 
@@ -387,15 +387,15 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // 初始化
 
         private void initView(int segment, int stop) {
-            RouteSegment routeSegment = route.segments.get(segment);
-            // stop indexes stopTimes and stopNames in parallel, so both lists must be at least
-            // stopCount long.
+            UIDetail routeSegment = route.detail.get(segment);
+            // stop indexes stopTimes and staList in parallel, so both lists must be at least
+            // expandCount long.
             time.setText(LogicSearch.toHMColon(routeSegment.stopTimes.get(stop)));
             line.setBackgroundColor(LogicSearch.getLineColor(routeSegment.line));
-            info.setText(AppLang.getUnoLang(routeSegment.stopNames.get(stop)));
+            info.setText(AppLang.getUnoLang(routeSegment.staList.get(stop)));
             // Only the last intermediate stop carries the fare connector down to the next
             // transfer, matching LineVH's collapsed case.
-            if (stop == routeSegment.stopNames.size() - 1) {
+            if (stop == routeSegment.staList.size() - 1) {
                 fareDown.setVisibility(LogicSearch.isEmptyFareNext(route, segment) ? View.INVISIBLE : View.VISIBLE);
             } else {
                 fareDown.setVisibility(View.INVISIBLE);

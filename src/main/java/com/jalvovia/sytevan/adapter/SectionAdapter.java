@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,7 @@ public class SectionAdapter extends SectionedRecyclerViewAdapter<SectionAdapter.
     }
 
     public void addRow(String row1, String row2) {
-        ((List<String>) d_2.d(item1List, 1)).add(row1);
+        item1List.get(item1List.size() - 1).add(row1);
         // Rows always go to the most recently added section, and both lists grow together so row
         // indexes stay aligned; addSection must be called before the first addRow or the lookup
         // fails.

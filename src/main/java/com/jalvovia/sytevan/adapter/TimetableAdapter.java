@@ -18,9 +18,9 @@ import com.jalvovia.sytevan.fragment.station.TimetableFragment;
 import com.jalvovia.sytevan.logic.LogicInfo;
 import com.jalvovia.sytevan.logic.LogicTimetable;
 
-import transit.Way;
+import com.jalvovia.engine.metro.Way;
 
-import timetable.Schedule;
+import com.jalvovia.engine.metro.Schedule;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import cn.sytevan.mmlib.MMStr;
 import com.jalvovia.engine.City;
 import com.jalvovia.engine.MetroData;
 
-import model.Station2;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,8 +174,8 @@ public class AppConfig {
     
     // 历史记录
     private static final List<String> cHistoryStationList = new ArrayList<>();
-    public static List<Station2> getHistoryStationList() {
-        List<Station2> list = new ArrayList<>();
+    public static List<Station> getHistoryStationList() {
+        List<Station> list = new ArrayList<>();
         // Stored station codes are upper case and start with the city code, so only the current
         // city's entries pass the prefix test below.
         String city = AppConfig.cAppCity.toUpperCase();
@@ -185,7 +185,7 @@ public class AppConfig {
             if (!stationUno.startsWith(city)) {
                 continue;
             }
-            Station2 station = MetroData.getStation(stationUno);
+            Station station = MetroData.getStation(stationUno);
             // Skips codes that the loaded city data no longer knows.
             if (station == null) {
                 continue;

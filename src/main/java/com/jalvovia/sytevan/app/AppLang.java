@@ -4,9 +4,9 @@ import cn.sytevan.mmlib.MMStr;
 
 import com.jalvovia.engine.MetroData;
 
-import g0.Station;
+import com.jalvovia.engine.metro.SrcUNO;
 
-import j0.Schedule;
+import com.jalvovia.engine.metro.Schedule;
 
 public class AppLang {
 
@@ -26,7 +26,7 @@ public class AppLang {
         }
     }
 
-    private static String getCityLang(Station station) {
+    private static String getCityLang(SrcUNO station) {
         // City names follow MetroData.city.lang, not the user's main language, so a station can
         // show in two languages.
         return (station == null) ? "" : getCityLang(station.nameA, station.nameCN, station.nameTW, station.nameJA);
@@ -36,12 +36,12 @@ public class AppLang {
         return getUnoLang(MetroData.getLine(lineIndex).unoId);
     }
 
-    private static String getMainLang(Station station) {
+    private static String getMainLang(SrcUNO station) {
         return (station == null) ? "" : getMainLang(station.nameA, station.nameCN, station.nameTW, station.nameJA);
     }
 
     public static String getScheduleLang(Schedule schedule) {
-        return getBaseLang(MetroData.lang.mainLang, schedule.nameA, schedule.nameCN, schedule.nameTW, schedule.nameJA);
+        return getBaseLang(MetroData.language.mainLang, schedule.nameA, schedule.nameCN, schedule.nameTW, schedule.nameJA);
     }
 
     public static String getStationLang(int stationIndex) {
@@ -52,16 +52,16 @@ public class AppLang {
         return getUnoSubLang(MetroData.getStation(stationIndex).unoId);
     }
 
-    private static String getSubLang(Station station) {
+    private static String getSubLang(SrcUNO station) {
         return (station == null) ? "" : getSubLang(station.nameA, station.nameCN, station.nameTW, station.nameJA);
     }
 
-    public static String getUnoLang(Station uno) {
+    public static String getUnoLang(SrcUNO uno) {
         return getMainLang(uno);
     }
 
     public static String getUnoSearchLang(String unoId) {
-        Station uno = MetroData.getUno(unoId);
+        SrcUNO uno = MetroData.getUno(unoId);
         // Joins main, sub, city and A names with "|" so one contains() check matches any of them.
         String search = MMStr.format("%s|%s|%s|%s", getMainLang(uno),
                 getSubLang(uno), getCityLang(uno), uno.nameA);
@@ -72,7 +72,7 @@ public class AppLang {
         return search;
     }
 
-    public static String getUnoSubLang(Station uno) {
+    public static String getUnoSubLang(SrcUNO uno) {
         return getSubLang(uno);
     }
 
@@ -93,12 +93,12 @@ public class AppLang {
     }
 
     private static String getMainLang(String mainA, String mainCN, String mainTW, String mainJA) {
-        return getBaseLang(MetroData.lang.mainLang, mainA, mainCN, mainTW, mainJA);
+        return getBaseLang(MetroData.language.mainLang, mainA, mainCN, mainTW, mainJA);
     }
 
     private static String getSubLang(String subA, String subCN, String subTW, String subJA) {
         // An empty sub language yields "" rather than falling back to the A text, so no second
         // name is shown.
-        return MMStr.isEmpty(MetroData.lang.subLang) ? "" : getBaseLang(MetroData.lang.subLang, subA, subCN, subTW, subJA);
+        return MMStr.isEmpty(MetroData.language.subLang) ? "" : getBaseLang(MetroData.language.subLang, subA, subCN, subTW, subJA);
     }
 }

@@ -9,11 +9,11 @@ import cn.sytevan.mmlib.MMStr;
 import com.jalvovia.engine.MetroData;
 import com.jalvovia.sytevan.model.PlanCity;
 
-import g0.Line;
-import g0.Station;
-import g0.Station2;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
 
-import k0.Route;
+import com.jalvovia.engine.ui.UIRoute;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class AppLogic {
 
-    public static List<Route> routeList = new ArrayList<>();
+    public static List<UIRoute> routeList = new ArrayList<>();
     /**
      * Integer.MIN_VALUE marks that no route is selected.
      */
@@ -33,17 +33,17 @@ public class AppLogic {
     public static boolean routeFromMetro;
 
     public static PlanCity planCity;
-    public static Station searchDep;
-    public static Station searchArr;
+    public static SrcUNO searchDep;
+    public static SrcUNO searchArr;
     public static Date searchTime;
     public static int searchType;
     public static int searchOption;
 
     public static List<Line> lineList = new ArrayList<>();
-    public static List<List<Station2>> lineStationList = new ArrayList<>();
+    public static List<List<Station>> lineStationList = new ArrayList<>();
     public static List<String> lineTitleList = new ArrayList<>();
 
-    public static int compareStationNames(Station2 I, Station2 J) {
+    public static int compareStationNames(Station I, Station J) {
         return compareStationLangs(I, J);
     }
 
@@ -58,10 +58,10 @@ public class AppLogic {
                 addSpaceR ? getLangSpace() : "");
     }
 
-    private static int compareStationLangs(Station2 I, Station2 J) {
+    private static int compareStationLangs(Station I, Station J) {
         // Orders by displayed main-language name, ignoring case, so sort order changes with the
         // app language.
-        return AppLang.getStationLang(I.index).compareToIgnoreCase(AppLang.getStationLang(J.index));
+        return AppLang.getStationLang(I.id).compareToIgnoreCase(AppLang.getStationLang(J.id));
     }
 
     public static boolean matchUno(String unoId, String searchTerm) {
@@ -98,7 +98,7 @@ public class AppLogic {
         lineList.clear();
         lineTitleList.clear();
         for (Line line : MetroData.lines) {
-            Station city = MetroData.getUno(line.unoId);
+            SrcUNO city = MetroData.getUno(line.unoId);
             // Lines whose uno has no title are left out, so lineList, lineTitleList and
             // lineStationList stay index-aligned.
             if (MMStr.isEmpty(city.title))
@@ -108,9 +108,9 @@ public class AppLogic {
         }
         lineStationList.clear();
         for (Line line : lineList) {
-            List<Station2> stationList = new ArrayList<>();
-            for (int stationIndex : line.stationIndexes) {
-                Station2 uno = MetroData.getStation(stationIndex);
+            List<Station> stationList = new ArrayList<>();
+            for (int stationIndex : line.stationIds) {
+                Station uno = MetroData.getStation(stationIndex);
                 // Stations repeated on a line, such as on a loop, are listed once; the list check
                 // makes this quadratic in line length.
                 if (!stationList.contains(uno))
@@ -148,7 +148,7 @@ public class AppLogic {
         System.exit(0);
     }
 
-    public static void sortStations(List<Station2> stationList) {
+    public static void sortStations(List<Station> stationList) {
         stationList.sort(AppLogic::compareStationNames);
     }
 }

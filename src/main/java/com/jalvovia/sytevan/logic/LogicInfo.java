@@ -3,6 +3,8 @@ package com.jalvovia.sytevan.logic;
 import android.text.SpannableStringBuilder;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import cn.sytevan.mmlib.MMCode;
 import cn.sytevan.mmlib.MMLog;
 import cn.sytevan.mmlib.MMStr;
@@ -14,12 +16,11 @@ import com.jalvovia.sytevan.app.AppLogic;
 
 import com.jalvovia.engine.MetroData;
 
-import model.Line;
-import model.Link;
-import model.Way;
-
-import schedule.Schedule;
-import schedule.ScheduleTime;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.Link;
+import com.jalvovia.engine.metro.Schedule;
+import com.jalvovia.engine.metro.ScheduleTime;
+import com.jalvovia.engine.metro.Way;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,8 +144,8 @@ public class LogicInfo
 			int scheduleIndex = getScheduleIndex(schedule);
 			if (scheduleIndex != -1)
 			{
-				int startTimeId = link.getStartTimeId(scheduleIndex);
-				int endTimeId   = link.getEndTimeId  (scheduleIndex);
+				int startTimeId = link.getStartIndex(scheduleIndex);
+				int endTimeId   = link.getEndIndex  (scheduleIndex);
 				if (startTimeId != -1 && endTimeId != -1)
 				{
 					ScheduleTime startTime = MetroData.getScheduleTime(way.id, startTimeId);
@@ -245,18 +246,18 @@ public class LogicInfo
 		{
 			MMCode.appendSpannableString(ss, stationName, 16, null);
 			MMCode.appendSpannableString(ss, " "        , 16, null);
-			MMCode.appendSpannableString(ss, text       , 16, R.color.sytevan_info_sub);
+			MMCode.appendSpannableString(ss, text       , 16, ContextCompat.getColor(textView.getContext(), R.color.sytevan_info_sub));
 		}
 		else if (AppConfig.checkLangJA())
 		{
 			MMCode.appendSpannableString(ss, stationName, 16, null);
 			MMCode.appendSpannableString(ss, " "        , 16, null);
-			MMCode.appendSpannableString(ss, text       , 16, R.color.sytevan_info_sub);
+			MMCode.appendSpannableString(ss, text       , 16, ContextCompat.getColor(textView.getContext(), R.color.sytevan_info_sub));
 		}
 		else
 		{
 			// The English word already ends with a space, so no separator is appended here.
-			MMCode.appendSpannableString(ss, text       , 16, R.color.sytevan_info_sub);
+			MMCode.appendSpannableString(ss, text       , 16, ContextCompat.getColor(textView.getContext(), R.color.sytevan_info_sub));
 			MMCode.appendSpannableString(ss, stationName, 16, null);
 		}
 		

@@ -5,8 +5,8 @@ import cn.sytevan.mmlib.MMStr;
 
 import com.jalvovia.engine.MetroData;
 
-import model.Station;
-import model.Station2;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class LogicMap
 
 	public static String getNearbyLangText(int index)
 	{
-		return MetroData.getLangText(getNearbyLangKey(index));
+		return MetroData.getText(getNearbyLangKey(index));
 	}
 
 	public static String getNearbySearchKey(int index)
@@ -38,24 +38,24 @@ public class LogicMap
 		return "";
 	}
 
-	public static List<Station2> getNearbyStation(double lat, double lng)
+	public static List<Station> getNearbyStation(double lat, double lng)
 	{
-		List<Station2> list = new ArrayList<>();
-		for (Station station : MetroData.stations)
+		List<Station> list = new ArrayList<>();
+		for (SrcUNO station : MetroData.stations)
 		{
 			// A coordinate that is empty or exactly "0" counts as unset, and that station is
 			// skipped.
-			if (MMStr.isEmpty(station.lat)) continue;
-			if (MMStr.equals("0", station.lat)) continue;
-			if (MMStr.isEmpty(station.lng)) continue;
-			if (MMStr.equals("0", station.lng)) continue;
+			if (MMStr.isEmpty(station.latitude)) continue;
+			if (MMStr.equals("0", station.latitude)) continue;
+			if (MMStr.isEmpty(station.longitude)) continue;
+			if (MMStr.equals("0", station.longitude)) continue;
 			
-			double distance = calcDistance(lat, lng, Double.parseDouble(station.lat), Double.parseDouble(station.lng));
+			double distance = calcDistance(lat, lng, Double.parseDouble(station.latitude), Double.parseDouble(station.longitude));
 			// Only the in-range stations are kept, in MetroData.stations order. The distance
 			// itself is discarded.
 			if (distance == -1) continue;
 			
-			list.add(MetroData.getStation2(station.id));
+			list.add(MetroData.getStation(station.id));
 		}
 		return list;
 	}

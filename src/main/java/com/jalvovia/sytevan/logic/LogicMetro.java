@@ -10,9 +10,9 @@ import com.jalvovia.engine.MetroData;
 import com.jalvovia.sytevan.app.AppData;
 import com.jalvovia.sytevan.app.AppLogic;
 
-import model.Line;
-import model.Station;
-import model.Station2;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class LogicMetro
 		{
 			for (int stationId : line.stationIds)
 			{
-				Station2 station2 = MetroData.findStation2(stationId);
+				Station station2 = MetroData.getStation(stationId);
 				PointF point = getPoint(station2);
 				
 				if (points.contains(point)) continue;
@@ -40,12 +40,12 @@ public class LogicMetro
 		return points;
 	}
 	
-	public static List<PointF> getPoints(List<Station2> station2List)
+	public static List<PointF> getPoints(List<Station> station2List)
 	{
 		List<PointF> points = new ArrayList<>();
 		if (station2List != null)
 		{
-			for (Station2 station2 : station2List)
+			for (Station station2 : station2List)
 			{
 				// Order and duplicates are kept, with one point per entry. A null entry yields a
 				// null point.
@@ -57,11 +57,11 @@ public class LogicMetro
 		return points;
 	}
 	
-	public static PointF getPoint(Station2 station2)
+	public static PointF getPoint(Station station2)
 	{
 		if (station2 != null)
 		{
-			Station station = MetroData.getStation(station2.id);
+			SrcUNO station = MetroData.getStationUNO(station2.id);
 			
 			// Coordinates are stored as strings and parsed on every call. A non-numeric value
 			// throws NumberFormatException.
@@ -73,7 +73,7 @@ public class LogicMetro
 		return null;
 	}
 	
-	public static Station2 getNearestStation(PointF point)
+	public static Station getNearestStation(PointF point)
 	{
 		// The hit box is 28 map units on each side of the touch point, a 56 by 56 square.
 		float lt_x = point.x - 28;
@@ -81,8 +81,8 @@ public class LogicMetro
 		float top_y = point.y - 28;
 		float bottom_y = point.y + 28;
 		
-		Station nearest = null;
-		for (Station station : MetroData.stations)
+		SrcUNO nearest = null;
+		for (SrcUNO station : MetroData.stations)
 		{
 			float x = Float.parseFloat(station.x);
 			float y = Float.parseFloat(station.y);
@@ -100,7 +100,7 @@ public class LogicMetro
 		}
 		// Null when no placed station lies inside the box.
 		if (nearest == null) return null;
-		return MetroData.getStation2(nearest.id);
+		return MetroData.getStation(nearest.id);
 	}
 	
 	public static ImageSource getMetroMap()
@@ -125,7 +125,7 @@ public class LogicMetro
 
 		for (Line line : AppLogic.lineList)
 		{
-			if (AppLogic.matchUno(line.name, text))
+			if (AppLogic.matchUno(line.unoId, text))
 			{
 				list.add(line);
 			}
@@ -134,19 +134,19 @@ public class LogicMetro
 		return list;
 	}
 
-	public static List<Station2> searchStation(String text)
+	public static List<Station> searchStation(String text)
 	{
-		List<Station2> list = new ArrayList<>();
+		List<Station> list = new ArrayList<>();
 		
 		if (MMStr.isEmpty(text)) return list;
 		
-		for (Station2 station2 : MetroData.station2s)
+		for (Station station2 : MetroData.station2s)
 		{
 			// Repeated entries in station2s are added only once, before AppLogic.sortStations
 			// orders the result.
 			if (list.contains(station2)) continue;
 			
-			if (AppLogic.matchUno(station2.name, text))
+			if (AppLogic.matchUno(station2.unoId, text))
 			{
 				list.add(station2);
 			}

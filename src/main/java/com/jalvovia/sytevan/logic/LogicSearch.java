@@ -16,15 +16,15 @@ import com.jalvovia.sytevan.app.AppConfig;
 import com.jalvovia.sytevan.app.AppLang;
 import com.jalvovia.sytevan.app.AppLogic;
 
-import model.Station;
-import model.StationItem;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import routing.RouteSegment;
-import routing.Route;
+import com.jalvovia.engine.ui.UIDetail;
+import com.jalvovia.engine.ui.UIRoute;
 
 /**
  * Helpers that turn the current search state and the stored route list into display text, share
@@ -38,7 +38,7 @@ public class LogicSearch {
      * IllegalArgumentException.
      */
     public static int getLineColor(String unoLineID) {
-        Station oLine = MetroData.getLineData(unoLineID);
+        SrcUNO oLine = MetroData.getUno(unoLineID);
 
         if (MMStr.isEmpty(oLine.color)) {
             return Color.argb(255, 59, 89, 152);
@@ -65,14 +65,14 @@ public class LogicSearch {
         return strXML;
     }
 
-    public static Route getRoute() {
+    public static UIRoute getRoute() {
         return getRoute(AppLogic.routeIndex);
     }
 
     /**
      * Throws if pIndex is outside AppLogic.routeList; no bounds check is made here.
      */
-    public static Route getRoute(int pIndex) {
+    public static UIRoute getRoute(int pIndex) {
         return AppLogic.routeList.get(pIndex);
     }
 
@@ -81,7 +81,7 @@ public class LogicSearch {
      * beats this one on that measure; ties still count as best. pBest must not be null, since it
      * is unboxed.
      */
-    public static SpannableStringBuilder getRouteCost(Route pRoute, Boolean pBest) {
+    public static SpannableStringBuilder getRouteCost(UIRoute pRoute, Boolean pBest) {
         int intXML = 16;
         String strXML = ":" + " ";
         String strXML2;
@@ -111,7 +111,7 @@ public class LogicSearch {
         MMCode.appendSpannableString(strXML5, "  ", intXML, null);
         MMCode.appendSpannableString(strXML5, strXML4, intXML, null);
         MMCode.appendSpannableString(strXML5, strXML, intXML, null);
-        MMCode.appendSpannableString(strXML5, MetroData.currentSystem.currencySymbol, intXML, intXMLFare);
+        MMCode.appendSpannableString(strXML5, MetroData.city.currency, intXML, intXMLFare);
         MMCode.appendSpannableString(strXML5, pRoute.fare, intXML, intXMLFare);
         MMCode.appendSpannableString(strXML5, "  ", intXML, null);
         // distance is parsed as an integer string, so a blank or decimal value throws
@@ -121,7 +121,7 @@ public class LogicSearch {
         return strXML5;
     }
 
-    public static SpannableStringBuilder getRouteLineInfo(RouteSegment pDetail) {
+    public static SpannableStringBuilder getRouteLineInfo(UIDetail pDetail) {
         int intXML = 16;
         int intXML2 = 14;
         int intXMLStr = Color.parseColor("#616161");
@@ -151,7 +151,7 @@ public class LogicSearch {
      * Builds a "Dep→A→B→Arr" chain. Segment 0 is skipped, because its departure is the trip start
      * already shown as "ShortDep"; each later segment's departure station is a transfer point.
      */
-    public static SpannableStringBuilder getRouteStation(Route pRoute) {
+    public static SpannableStringBuilder getRouteStation(UIRoute pRoute) {
         int intXML = 14;
         int intXMLStr = Color.parseColor("#616161");
         String strXMLStr = "\u2192";
@@ -164,8 +164,8 @@ public class LogicSearch {
         MMCode.appendSpannableString(str, strXML, intXML, intXMLStr);
         MMCode.appendSpannableString(str, strXMLStr, intXML, intXMLStr);
 
-        for (int i = 1; i < pRoute.segmentList.size(); i++) {
-            strXML2 = pRoute.segmentList.get(i).depStation;
+        for (int i = 1; i < pRoute.detail.size(); i++) {
+            strXML2 = pRoute.detail.get(i).depSta;
             MMCode.appendSpannableString(str, AppLang.getUnoLang(strXML2), intXML, intXMLStr);
             MMCode.appendSpannableString(str, strXMLStr, intXML, intXMLStr);
         }
@@ -181,23 +181,23 @@ public class LogicSearch {
      * intermediate stops. The arrival station is added only after the last segment, because every
      * earlier segment's arrival is the next segment's departure and would otherwise appear twice.
      */
-    public static List<StationItem> getRouteStopList() {
-        List<StationItem> stopList = new ArrayList<>();
-        Route oRoute = getRoute();
+    public static List<Station> getRouteStopList() {
+        List<Station> stopList = new ArrayList<>();
+        UIRoute oRoute = getRoute();
 
-        for (int i = 0; i < oRoute.segmentList.size(); i++) {
-            RouteSegment oDetail = oRoute.segmentList.get(i);
+        for (int i = 0; i < oRoute.detail.size(); i++) {
+            UIDetail oDetail = oRoute.detail.get(i);
 
-            stopList.add(MetroData.getStationItem(oDetail.depStation));
+            stopList.add(MetroData.getStation(oDetail.depSta));
 
-            for (int j = 0; j < oDetail.stopList.size(); j++) {
-                String strStation = oDetail.stopList.get(j);
+            for (int j = 0; j < oDetail.staList.size(); j++) {
+                String strStation = oDetail.staList.get(j);
 
-                stopList.add(MetroData.getStationItem(strStation));
+                stopList.add(MetroData.getStation(strStation));
             }
 
-            if (i == oRoute.segmentList.size() - 1) {
-                stopList.add(MetroData.getStationItem(oDetail.arrStation));
+            if (i == oRoute.detail.size() - 1) {
+                stopList.add(MetroData.getStation(oDetail.arvSta));
             }
         }
 
@@ -208,7 +208,7 @@ public class LogicSearch {
      * The arrival time is highlighted when this route arrives no later than every other route.
      * totalMinutes must be an integer string.
      */
-    public static SpannableStringBuilder getRouteTime(Route pRoute, Boolean pBest) {
+    public static SpannableStringBuilder getRouteTime(UIRoute pRoute, Boolean pBest) {
         int intXML = 20;
         Integer intXMLTotal = null;
         Integer intXMLTime = Color.parseColor("#FF6F00");
@@ -239,12 +239,12 @@ public class LogicSearch {
      * Transfer stations are the departures of every segment after the first, so a one-segment
      * route yields an empty list.
      */
-    public static List<StationItem> getRouteTransferList() {
-        List<StationItem> transferList = new ArrayList<>();
-        Route oRoute = getRoute();
+    public static List<Station> getRouteTransferList() {
+        List<Station> transferList = new ArrayList<>();
+        UIRoute oRoute = getRoute();
 
-        for (int i = 1; i < oRoute.segmentList.size(); i++) {
-            transferList.add(MetroData.getStationItem(oRoute.segmentList.get(i).depStation));
+        for (int i = 1; i < oRoute.detail.size(); i++) {
+            transferList.add(MetroData.getStation(oRoute.detail.get(i).depSta));
         }
 
         return transferList;
@@ -256,7 +256,7 @@ public class LogicSearch {
      * option other than 0 maps to the second code.
      */
     private static String getSID() {
-        String unoSystemID = MetroData.currentSystem.id;
+        String unoSystemID = MetroData.city.id;
         String yyyyMMddHHmm = MMDate.toYMDHM(AppLogic.searchTime);
         String strDep = AppLogic.searchDep.id;
         String strArr = AppLogic.searchArr.id;
@@ -332,7 +332,7 @@ public class LogicSearch {
 
         listXML.add("SyteVan");
 
-        Route oRoute = getRoute();
+        UIRoute oRoute = getRoute();
         Date dateXML = MMDate.fromYMDHM(oRoute.depTime);
         String dateXML2 = MMDate.toFormat(dateXML, MetroData.getText("FormatYMD"));
 
@@ -340,9 +340,9 @@ public class LogicSearch {
 
         // Each segment adds three lines: a boarding station, a time range, and the line with its
         // direction in brackets. The direction part is dropped when it has no text.
-        for (int i = 0; i < oRoute.segmentList.size(); i++) {
-            RouteSegment oDetail = oRoute.segmentList.get(i);
-            String strXML = MMStr.format("\u25a0%s", AppLang.getUnoLang(oDetail.depStation));
+        for (int i = 0; i < oRoute.detail.size(); i++) {
+            UIDetail oDetail = oRoute.detail.get(i);
+            String strXML = MMStr.format("\u25a0%s", AppLang.getUnoLang(oDetail.depSta));
 
             listXML.add(strXML);
 
@@ -390,9 +390,9 @@ public class LogicSearch {
      * is earlier arrival, 2 is lower fare, 3 is fewer transfers. Any other option always gives
      * true. The route itself is also in the list, but it never beats itself.
      */
-    private static boolean isBestRoute(Route pRoute, int pOption) {
+    private static boolean isBestRoute(UIRoute pRoute, int pOption) {
         for (int i = 0; i < AppLogic.routeList.size(); i++) {
-            Route oRoute = AppLogic.routeList.get(i);
+            UIRoute oRoute = AppLogic.routeList.get(i);
 
             if (pOption == 1) {
                 // arrTime is compared as a number; this orders correctly only because the YMDHM
@@ -417,17 +417,17 @@ public class LogicSearch {
     /**
      * An index out of range counts as "not empty fare" rather than throwing.
      */
-    public static boolean isEmptyFare(Route pRoute, int pIndex) {
-        if (pIndex < 0 || pIndex > pRoute.segmentList.size() - 1) {
+    public static boolean isEmptyFare(UIRoute pRoute, int pIndex) {
+        if (pIndex < 0 || pIndex > pRoute.detail.size() - 1) {
             return false;
         }
 
-        RouteSegment intXML = pRoute.segmentList.get(pIndex);
+        UIDetail intXML = pRoute.detail.get(pIndex);
 
         return isEmptyFare(intXML);
     }
 
-    public static boolean isEmptyFare(RouteSegment pDetail) {
+    public static boolean isEmptyFare(UIDetail pDetail) {
         return MMStr.equals(pDetail.fare, "0");
     }
 
@@ -436,7 +436,7 @@ public class LogicSearch {
      * looked past only if the walk itself is zero-fare and is not the last segment. A walk that
      * has a fare gives false.
      */
-    public static boolean isEmptyFareNext(Route pRoute, int pIndex) {
+    public static boolean isEmptyFareNext(UIRoute pRoute, int pIndex) {
         if (isLastDetail(pRoute, pIndex)) {
             return false;
         }
@@ -462,25 +462,25 @@ public class LogicSearch {
         return AppLogic.routeIndex == 0;
     }
 
-    private static boolean isLastDetail(Route pRoute, int pIndex) {
-        return pIndex == pRoute.segmentList.size() - 1;
+    private static boolean isLastDetail(UIRoute pRoute, int pIndex) {
+        return pIndex == pRoute.detail.size() - 1;
     }
 
     public static boolean isLastRoute() {
         return AppLogic.routeIndex == AppLogic.routeList.size() - 1;
     }
 
-    public static boolean isWalkLine(Route pRoute, int pIndex) {
-        if (pIndex < 0 || pIndex > pRoute.segmentList.size() - 1) {
+    public static boolean isWalkLine(UIRoute pRoute, int pIndex) {
+        if (pIndex < 0 || pIndex > pRoute.detail.size() - 1) {
             return false;
         }
 
-        RouteSegment intXML = pRoute.segmentList.get(pIndex);
+        UIDetail intXML = pRoute.detail.get(pIndex);
 
         return isWalkLine(intXML);
     }
 
-    public static boolean isWalkLine(RouteSegment pDetail) {
+    public static boolean isWalkLine(UIDetail pDetail) {
         // Walking lines are marked by "WL" in characters 2–3 of the line id; an id shorter than 4
         // characters throws StringIndexOutOfBoundsException.
         return MMStr.equals(pDetail.line.substring(2, 4), "WL");
@@ -491,7 +491,7 @@ public class LogicSearch {
      * search starts from fresh engine state. The engine mode flag picks between path and route
      * search.
      */
-    public static List<Route> runSearch() {
+    public static List<UIRoute> runSearch() {
         AppConfig.addHistoryStation(AppLogic.searchDep.id);
         AppConfig.addHistoryStation(AppLogic.searchArr.id);
         AppConfig.saveSearchLogic();
@@ -501,7 +501,7 @@ public class LogicSearch {
 
         SearchEngine.setSearchId(sid);
 
-        List<Route> routeList;
+        List<UIRoute> routeList;
 
         if (SearchEngine.pathMode) {
             PathSearch oSearch = new PathSearch();

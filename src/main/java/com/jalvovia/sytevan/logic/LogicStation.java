@@ -10,9 +10,9 @@ import com.jalvovia.engine.MetroData;
 import com.jalvovia.sytevan.adapter.SectionAdapter;
 import com.jalvovia.sytevan.app.AppLang;
 
-import model.Line;
-import model.Station;
-import model.StationItem;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +24,8 @@ public class LogicStation {
      * marks the nearby section and Integer.MIN_VALUE marks history. pLineList and pStationList
      * must be parallel lists.
      */
-    public static SectionAdapter getAdapter(List<Line> pLineList, List<List<StationItem>> pStationList, double pDouble1, double pDouble2) {
-        boolean bNoFavorite = MMStr.isEmpty(MetroData.language.subLanguage);
+    public static SectionAdapter getAdapter(List<Line> pLineList, List<List<Station>> pStationList, double pDouble1, double pDouble2) {
+        boolean bNoFavorite = MMStr.isEmpty(MetroData.language.subLang);
         int iMode = 1;
 
         if (!bNoFavorite) {
@@ -50,7 +50,7 @@ public class LogicStation {
 
             adapter.addSection(strLineTitle);
 
-            for (StationItem oItem : pStationList.get(i)) {
+            for (Station oItem : pStationList.get(i)) {
                 String strStationName = AppLang.getStationLang(oItem.id);
 
                 if (bNoFavorite) {
@@ -61,7 +61,7 @@ public class LogicStation {
                 // Nearby rows show the straight-line distance in whole metres from the given
                 // point, cast down by truncation, e.g. 312.8 becomes "312 m".
                 if (line.id == Integer.MAX_VALUE) {
-                    Station oStationData = MetroData.getStation(oItem.id);
+                    SrcUNO oStationData = MetroData.getStationUNO(oItem.id);
 
                     double dist1 = pDouble1;
                     double dist2 = pDouble2;
@@ -114,11 +114,11 @@ public class LogicStation {
      * Skips stations whose coordinates are blank or "0", or that LogicMap rejects with -1.0. It
      * then sorts by distance and keeps at most the 4 closest.
      */
-    public static List<StationItem> getNearbyStation(double pDouble1, double pDouble2) {
-        List<StationItem> nearbyList = new ArrayList<>();
-        List<Station> stationList = new ArrayList<>();
+    public static List<Station> getNearbyStation(double pDouble1, double pDouble2) {
+        List<Station> nearbyList = new ArrayList<>();
+        List<SrcUNO> stationList = new ArrayList<>();
 
-        for (Station oStation : MetroData.stationList) {
+        for (SrcUNO oStation : MetroData.stations) {
             if (MMStr.isEmpty(oStation.latitude) || MMStr.equals("0", oStation.latitude)) {
                 continue;
             }
@@ -142,8 +142,8 @@ public class LogicStation {
             return Double.compare(doubleXML11, doubleXML12);
         });
 
-        for (Station station : stationList) {
-            nearbyList.add(MetroData.getStationItem(station.id));
+        for (SrcUNO station : stationList) {
+            nearbyList.add(MetroData.getStation(station.id));
 
             if (nearbyList.size() >= 4) {
                 break;
@@ -157,7 +157,7 @@ public class LogicStation {
      * Maps a flat list position to its section and row. Returns null for positions such as section
      * headers, where either index is negative.
      */
-    public static StationItem getStation(SectionAdapter pAdapter, List<List<StationItem>> pStationList, int pIndex) {
+    public static Station getStation(SectionAdapter pAdapter, List<List<Station>> pStationList, int pIndex) {
         int intSection = pAdapter.getSectionIndex(pIndex);
         int intRow = pAdapter.getRowIndex(pIndex);
 
@@ -168,8 +168,8 @@ public class LogicStation {
         return pStationList.get(intSection).get(intRow);
     }
 
-    public static SectionAdapter getStationAdapter(List<Line> pLineList, List<List<StationItem>> pStationList) {
-        boolean bNoFavorite = MMStr.isEmpty(MetroData.language.subLanguage);
+    public static SectionAdapter getStationAdapter(List<Line> pLineList, List<List<Station>> pStationList) {
+        boolean bNoFavorite = MMStr.isEmpty(MetroData.language.subLang);
         int iMode = 1;
 
         if (!bNoFavorite) {
@@ -185,7 +185,7 @@ public class LogicStation {
 
             adapter.addSection(strLineTitle);
 
-            for (StationItem oItem : pStationList.get(i)) {
+            for (Station oItem : pStationList.get(i)) {
                 String strStationName = AppLang.getStationLang(oItem.id);
 
                 if (bNoFavorite) {
@@ -207,7 +207,7 @@ public class LogicStation {
      * match. An empty key copies everything. The key is not lower-cased here, so the caller must
      * pass it lower-case to match the lower-cased names.
      */
-    public static void searchLineStation(String pKey, List<Line> pRefLineList, List<List<StationItem>> pRefStationList, List<Line> pOutLineList, List<List<StationItem>> pOutStationList) {
+    public static void searchLineStation(String pKey, List<Line> pRefLineList, List<List<Station>> pRefStationList, List<Line> pOutLineList, List<List<Station>> pOutStationList) {
         pOutLineList.clear();
         pOutStationList.clear();
 
@@ -220,11 +220,11 @@ public class LogicStation {
 
         for (int i = 0; i < pRefLineList.size(); i++) {
             Line oLine = pRefLineList.get(i);
-            List<StationItem> gList = pRefStationList.get(i);
-            List<StationItem> hList = new ArrayList<>();
+            List<Station> gList = pRefStationList.get(i);
+            List<Station> hList = new ArrayList<>();
 
-            for (StationItem oItem : gList) {
-                String strStationName = AppLang.getUnoSearchLang(oItem.searchKey).toLowerCase();
+            for (Station oItem : gList) {
+                String strStationName = AppLang.getUnoSearchLang(oItem.unoId).toLowerCase();
 
                 if (strStationName.contains(pKey)) {
                     hList.add(oItem);

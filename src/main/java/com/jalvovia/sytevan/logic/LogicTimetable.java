@@ -4,9 +4,8 @@ import cn.sytevan.mmlib.MMStr;
 
 import com.jalvovia.engine.MetroData;
 
-import model.Link;
-
-import schedule.ScheduleTime;
+import com.jalvovia.engine.metro.Link;
+import com.jalvovia.engine.metro.ScheduleTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ public class LogicTimetable {
      */
     private static List<Integer> getTime(int pSystemIndex, int pLineIndex, int pDirection) {
         List<Integer> result = new ArrayList<>();
-        int intSchedule = LogicInfo.getScheduleIndex(LogicInfo.getSchedule(MetroData.getLine(pLineIndex).directionList.get(pDirection)));
+        int intSchedule = LogicInfo.getScheduleIndex(LogicInfo.getSchedule(MetroData.getWay(pLineIndex).scheduleIds.get(pDirection)));
 
         if (intSchedule == -1) {
             return result;
@@ -45,7 +44,7 @@ public class LogicTimetable {
                 continue;
             }
 
-            result.add(oTime.minute);
+            result.add(oTime.minutes);
         }
 
         return result;

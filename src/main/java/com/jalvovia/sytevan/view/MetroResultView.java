@@ -11,7 +11,7 @@ import com.jalvovia.sytevan.R;
 import com.jalvovia.sytevan.fragment.metro.MetroFragment;
 import com.jalvovia.sytevan.logic.LogicEngine;
 
-import routing.Route;
+import com.jalvovia.engine.ui.UIRoute;
 
 /**
  * Result bar over the metro map with a close button, info button and two lines of route text.
@@ -61,7 +61,7 @@ public class MetroResultView extends RelativeLayout {
     /**
      * Main and sub text both come from LogicEngine for the same route.
      */
-    public void refreshView(Route route) {
+    public void refreshView(UIRoute route) {
         mainText.setText(LogicEngine.getRouteMain(route));
         subText.setText(LogicEngine.getRouteSub(route));
     }

@@ -11,7 +11,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jalvovia.sytevan.R;
 import com.jalvovia.sytevan.app.AppConfig;
 
-import d.AppUtil;
+import cn.sytevan.mmlib.MMCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MetroView extends SubsamplingScaleImageView {
         PointF vPin = sourceToViewCoord(point);
         if (vPin == null) return;
 
-        vPin = AppUtil.pinOffset(vPin, pin);
+        vPin = MMCode.getBottomCenterPoint(vPin, pin);
         canvas.drawBitmap(pin, vPin.x, vPin.y, mPaint);
     }
 
@@ -72,19 +72,19 @@ public class MetroView extends SubsamplingScaleImageView {
         // The departure and arrival pins are chosen once per view by language: one set for either
         // Chinese locale, one for Japanese, and the English set for everything else.
         if (AppConfig.checkLangCN() || AppConfig.checkLangTW()) {
-            mDepPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_dep_cn);
-            mArrPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_arr_cn);
+            mDepPin = MMCode.getBitmap(getResources(), R.drawable.ic_dep_cn);
+            mArrPin = MMCode.getBitmap(getResources(), R.drawable.ic_arr_cn);
         }
         else if (AppConfig.checkLangJA()) {
-            mDepPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_dep_ja);
-            mArrPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_arr_ja);
+            mDepPin = MMCode.getBitmap(getResources(), R.drawable.ic_dep_ja);
+            mArrPin = MMCode.getBitmap(getResources(), R.drawable.ic_arr_ja);
         }
         else {
-            mDepPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_dep_en);
-            mArrPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_arr_en);
+            mDepPin = MMCode.getBitmap(getResources(), R.drawable.ic_dep_en);
+            mArrPin = MMCode.getBitmap(getResources(), R.drawable.ic_arr_en);
         }
-        mStopPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_stop);
-        mTransferPin = AppUtil.loadBitmap(getResources(), R.drawable.ic_transfer);
+        mStopPin = MMCode.getBitmap(getResources(), R.drawable.ic_stop);
+        mTransferPin = MMCode.getBitmap(getResources(), R.drawable.ic_transfer);
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
