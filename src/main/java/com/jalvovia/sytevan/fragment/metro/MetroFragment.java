@@ -34,14 +34,14 @@ import com.jalvovia.sytevan.logic.LogicSearch;
 import com.jalvovia.sytevan.view.MetroImageView;
 import com.jalvovia.sytevan.view.MetroResultView;
 
-import network.Line;
-import network.Station2;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import routing.Route;
+import com.jalvovia.engine.ui.UIRoute;
 
 // Fragment showing the whole metro map, it can do the following things:
 //   1. support station search and line search
@@ -66,17 +66,17 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
      * is a line and the rest index stationList.
      */
     private List<Line> lineList = new ArrayList<>();
-    private List<Station2> stationList = new ArrayList<>();
+    private List<Station> stationList = new ArrayList<>();
 
     // vars related to route specification
-    private Station2 depStation;
-    private Station2 arrStation;
+    private Station depStation;
+    private Station arrStation;
 
     // the static inner listener class for handling station dialog's item click
     private static class StationChoiceListener implements DialogInterface.OnClickListener {
         private MetroFragment fragment;
-        private Station2 station;
-        StationChoiceListener(MetroFragment fragment, Station2 station) {
+        private Station station;
+        StationChoiceListener(MetroFragment fragment, Station station) {
             this.fragment = fragment;
             this.station = station;
         }
@@ -125,7 +125,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
                     // The conversion can yield null, so no station lookup is made then.
                     if (point != null) {
                         // get the nearest station to the point
-                        Station2 station = LogicMetro.getNearestStation(point);
+                        Station station = LogicMetro.getNearestStation(point);
                         if (station != null) {
                             // open station dialog to let the user select action
                             showStationDialog(station);
@@ -180,7 +180,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
     }
 
     // handle the choice when user selects station dialog's item, chosen can be depart, arrive or info button
-    private void handleStationChoice(Station2 station, DialogInterface dialog, int which) {
+    private void handleStationChoice(Station station, DialogInterface dialog, int which) {
         // The indexes follow the order of the dialog items built in showStationDialog: 0 Dep, 1
         // Arr, 2 Timetable.
         switch (which) {
@@ -244,8 +244,8 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
         ArrayList<String> list = new ArrayList<>();
         // The order must match onItemClick: lines fill positions 0 to lineList.size()-1, then
         // stations follow.
-        for (Line line : lineList) list.add(AppLang.getUnoLang(line.name));
-        for (Station2 station : stationList) list.add(AppLang.getUnoLang(station.name));
+        for (Line line : lineList) list.add(AppLang.getUnoLang(line.unoId));
+        for (Station station : stationList) list.add(AppLang.getUnoLang(station.unoId));
         recyclerView.setAdapter(new DefaultAdapter(list));
     }
 
@@ -264,7 +264,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
     }
 
     // show arrival station
-    private void showMetroArr(Station2 station) {
+    private void showMetroArr(Station station) {
         if (station != null) {
             arrStation = station;
             // Comparison is by id, so two distinct objects for the same station still count as the
@@ -278,7 +278,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
     }
 
     // show departure station
-    private void showMetroDep(Station2 station) {
+    private void showMetroDep(Station station) {
         if (station != null) {
             depStation = station;
             if (arrStation != null && arrStation.id == station.id) {
@@ -316,8 +316,8 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
         }
         else {
             // search the network from departure to arrival
-            AppLogic.searchDep = MetroData.getSearchStation(depStation.name);
-            AppLogic.searchArr = MetroData.getSearchStation(arrStation.name);
+            AppLogic.searchDep = MetroData.getUno(depStation.unoId);
+            AppLogic.searchArr = MetroData.getUno(arrStation.unoId);
             // for search type 4, search from the current time
             if (AppLogic.searchType == 4) {
                 AppLogic.searchTime = new Date();
@@ -327,7 +327,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
                 // The first route is made current before LogicSearch.getRoute and
                 // getRouteTransferList read it.
                 AppLogic.routeIndex = 0;
-                Route route = LogicSearch.getRoute();
+                UIRoute route = LogicSearch.getRoute();
                 List<PointF> routePoints = LogicEngine.getRoutePath(route);
                 PointF depPoint = LogicMetro.getPoint(depStation);
                 PointF arrPoint = LogicMetro.getPoint(arrStation);
@@ -348,7 +348,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
     }
 
     // show current selected station
-    private void showMetroStation(Station2 station) {
+    private void showMetroStation(Station station) {
         if (station != null) {
             PointF point = LogicMetro.getPoint(station);
             metroView.showStation(point);
@@ -356,7 +356,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
     }
 
     // show current selected station's dialog
-    private void showStationDialog(Station2 station) {
+    private void showStationDialog(Station station) {
         String title = AppLang.getStationLang(station.id);
         CharSequence[] items = new CharSequence[] { MetroData.getText("Dep"), MetroData.getText("Arr") ,
                 MetroData.getText("Timetable") };
@@ -436,8 +436,8 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
         // if the departure or arrival station has changed, need to clear everything
         if (depStation != null && arrStation != null && AppLogic.searchDep != null
                 && AppLogic.searchArr != null) {
-            if (!depStation.name.equals(AppLogic.searchDep.name)
-                    || !arrStation.name.equals(AppLogic.searchArr.name)) {
+            if (!depStation.unoId.equals(AppLogic.searchDep.id)
+                    || !arrStation.unoId.equals(AppLogic.searchArr.id)) {
                 clearMetroView();
                 clearResultView();
             }

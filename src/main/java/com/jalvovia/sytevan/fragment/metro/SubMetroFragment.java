@@ -18,12 +18,12 @@ import com.jalvovia.sytevan.logic.LogicMetro;
 import com.jalvovia.sytevan.logic.LogicSearch;
 import com.jalvovia.sytevan.view.MetroImageView;
 
-import network.Station2;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.List;
 
-import routing.Route;
-import routing.RouteSegment;
+import com.jalvovia.engine.ui.UIDetail;
+import com.jalvovia.engine.ui.UIRoute;
 
 // This is the sub metro fragment of the SyteVan app, it can do the following two things:
 //   1. display the route given by LogicSearch's current route
@@ -49,7 +49,7 @@ public class SubMetroFragment extends BaseFragment {
     protected MetroImageView metroView;
 
     // the station to show in station mode
-    private Station2 station;
+    private Station station;
 
     // init the arguments
     private void initArguments() {
@@ -77,16 +77,16 @@ public class SubMetroFragment extends BaseFragment {
     // it reads the metro type and plot corresponding things in the metro view
     private void refreshMetroType() {
         if (metroType == TYPE_ROUTE) {
-            Route route = LogicSearch.getRoute();
+            UIRoute route = LogicSearch.getRoute();
             // A missing or empty route draws nothing, since the first and last segments give the
             // endpoints.
-            if (route != null && route.segments != null && !route.segments.isEmpty()) {
+            if (route != null && route.detail != null && !route.detail.isEmpty()) {
                 List<PointF> routePoints = LogicEngine.getRoutePath(route);
-                RouteSegment firstSeg = route.segments.get(0);
+                UIDetail firstSeg = route.detail.get(0);
                 // The last segment supplies the arrival station, the first the departure.
-                RouteSegment lastSeg = (RouteSegment) androidx.activity.result.d_2.d(route.segments, 1);
-                Station2 depStation = MetroData.findStation(firstSeg.from);
-                Station2 arrStation = MetroData.findStation(lastSeg.to);
+                UIDetail lastSeg = route.detail.get(route.detail.size() - 1);
+                Station depStation = MetroData.getStation(firstSeg.depSta);
+                Station arrStation = MetroData.getStation(lastSeg.arvSta);
                 PointF depPoint = LogicMetro.getPoint(depStation);
                 PointF arrPoint = LogicMetro.getPoint(arrStation);
                 List<PointF> transPoints = LogicMetro.getPoints(LogicSearch.getRouteTransferList());

@@ -23,8 +23,8 @@ import com.jalvovia.sytevan.fragment.metro.SubMetroFragment;
 import com.jalvovia.sytevan.fragment.station.InfoFragment;
 import com.jalvovia.sytevan.logic.LogicSearch;
 
-import routing.Route;
-import routing.RouteSegment;
+import com.jalvovia.engine.ui.UIDetail;
+import com.jalvovia.engine.ui.UIRoute;
 
 /**
  * Shows one route from AppLogic.routeList at AppLogic.routeIndex, with prev and next paging,
@@ -32,7 +32,7 @@ import routing.RouteSegment;
  */
 public class RouteFragment extends BaseFragment implements View.OnClickListener {
 
-	private Route route;
+	private UIRoute route;
 
 	private RecyclerView recyclerView;
 	private RouteAdapter adapter;
@@ -45,7 +45,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
 		// Each time the route is loaded, every segment is collapsed, so paging to another route
 		// never keeps an earlier expansion.
 		route = LogicSearch.getRoute();//Get Route
-		for (RouteSegment segment : route.segments) {//Hide all stations
+		for (UIDetail segment : route.detail) {//Hide all stations
 			segment.expandCount = "0";
 		}
 	}
@@ -133,13 +133,13 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
 		} else if (v.getId() == R.id.route_line_time_open) {
 			// The view tag holds the segment index as an Integer and must be set by the adapter; a
 			// different tag type throws ClassCastException.
-			RouteSegment segment = route.segments.get((int) v.getTag());
+			UIDetail segment = route.detail.get((int) v.getTag());
 			// expandCount is stored as a string. Setting it to the station count shows every
 			// station in that segment, and "0" hides them all.
-			segment.expandCount = Integer.toString(segment.stations.size());
+			segment.expandCount = Integer.toString(segment.staList.size());
 			adapter.notifyDataSetChanged();
 		} else if (v.getId() == R.id.route_line_time_close) {
-			RouteSegment segment = route.segments.get((int) v.getTag());
+			UIDetail segment = route.detail.get((int) v.getTag());
 			segment.expandCount = "0";
 			adapter.notifyDataSetChanged();
 		} else if (v.getId() == R.id.route_station_layout_info) {

@@ -26,12 +26,12 @@ import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.fragment.setting.CityFragment;
 import com.jalvovia.sytevan.fragment.station.SubStationFragment;
 import com.jalvovia.sytevan.logic.LogicSearch;
-import com.jalvovia.sytevan.logic.LogicSetting;
+import com.jalvovia.sytevan.logic.LogicCity;
 import com.jalvovia.sytevan.model.CityVersion;
 
 import java.util.Date;
 
-import station.Station;
+import com.jalvovia.engine.metro.SrcUNO;
 
 /**
  * Search form tab: city, departure, arrival and time, plus swapping the stations and starting a
@@ -66,7 +66,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
 	private void initView() {
 		//City
-		cityLogo.setImageResource(LogicSetting.GetCityLogo(AppConfig.cAppCity));
+		cityLogo.setImageResource(LogicCity.getLogo(AppConfig.cAppCity));
 		cityLabel.setText(AppConfig.getCityName());
 		//Lang
 		depLabel.setText(MetroData.getText("Dep"));
@@ -148,7 +148,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 		} else if (v.getId() == R.id.search_switch) {
 			// Swaps the stations through a temporary variable; either one may be null, and the
 			// swap still works.
-			Station stationTemp = AppLogic.searchDep;
+			SrcUNO stationTemp = AppLogic.searchDep;
 			AppLogic.searchDep = AppLogic.searchArr;
 			AppLogic.searchArr = stationTemp;
 			refreshView();

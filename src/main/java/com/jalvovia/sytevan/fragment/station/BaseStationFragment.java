@@ -16,8 +16,8 @@ import com.jalvovia.sytevan.app.AppLogic;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.logic.LogicStation;
 
-import d.IndexUtil;
-import d.StringUtil;
+import cn.sytevan.mmlib.MMConvert;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class BaseStationFragment extends BaseFragment implements RecyclerItemCli
     }
 
     protected void initSideBar() {
-        mSideBar.setIndexItems(IndexUtil.fromList(mAllLineTitle));
+        mSideBar.setIndexItems(MMConvert.toArray(mAllLineTitle));
         mSideBar.setOnSelectIndexItemListener(index -> {
             // The side bar reports a title; its index in the full title list is used as a section
             // number, and titles that are not found are ignored.
@@ -115,7 +115,7 @@ public class BaseStationFragment extends BaseFragment implements RecyclerItemCli
 
         // A repeated non-empty query skips the search and only updates the side bar. An empty
         // query always searches again, which restores the full list.
-        if (!StringUtil.isEmpty(searchText) && StringUtil.equals(searchText, mSearchText)) {
+        if (!MMStr.isEmpty(searchText) && MMStr.equals(searchText, mSearchText)) {
             refreshSideBar();
             return;
         }
@@ -134,7 +134,7 @@ public class BaseStationFragment extends BaseFragment implements RecyclerItemCli
     protected void refreshSideBar() {
         // The side bar jumps to sections of the full list, so it is hidden while a filter is
         // active.
-        if (StringUtil.isEmpty(mSearchText)) {
+        if (MMStr.isEmpty(mSearchText)) {
             mSideBar.setVisibility(View.VISIBLE);
         }
         else {

@@ -77,7 +77,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
         recyclerView = view.findViewById(R.id.info_recycler_view);
 
-        initToolbarTitle(view, true, MetroData.getString("Station"));
+        initToolbarTitle(view, true, MetroData.getText("Station"));
 
         initRecyclerView();
 
@@ -94,13 +94,13 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.info_header_dep_icon) {
             if (from == FROM_STATION) {
-                AppLogic.searchDep = MetroData.getStation(stationId);
-                showMsg(MMStr.format("%s: %s", MetroData.getString("Dep"), AppLang.getStationLang(stationId)));
+                AppLogic.searchDep = MetroData.getStationUNO(stationId);
+                showMsg(MMStr.format("%s: %s", MetroData.getText("Dep"), AppLang.getStationLang(stationId)));
             }
         } else if (view.getId() == R.id.info_header_arr_icon) {
             if (from == FROM_STATION) {
-                AppLogic.searchArr = MetroData.getStation(stationId);
-                showMsg(MMStr.format("%s: %s", MetroData.getString("Arr"), AppLang.getStationLang(stationId)));
+                AppLogic.searchArr = MetroData.getStationUNO(stationId);
+                showMsg(MMStr.format("%s: %s", MetroData.getText("Arr"), AppLang.getStationLang(stationId)));
             }
         } else if (view.getId() == R.id.info_header_metro_icon) {
             // The literal 2 is passed as SubMetroFragment's first argument.

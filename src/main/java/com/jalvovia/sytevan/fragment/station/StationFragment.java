@@ -23,8 +23,8 @@ import com.jalvovia.sytevan.app.AppLogic;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.logic.LogicStation;
 
-import metro.Line;
-import metro.Station;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class StationFragment extends BaseFragment implements RecyclerItemClickLi
         recyclerView = view.findViewById(R.id.station_recycler_view);
         sideBar = view.findViewById(R.id.station_side_bar);
 
-        initToolbarSearch(view, false, MetroData.getString("HintStation"), getQueryTextListener());
+        initToolbarSearch(view, false, MetroData.getText("HintStation"), getQueryTextListener());
 
         return view;
     }

@@ -24,8 +24,8 @@ import com.jalvovia.sytevan.app.AppLogic;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.logic.LogicStation;
 
-import network.Line;
-import network.Station2;
+import com.jalvovia.engine.metro.Line;
+import com.jalvovia.engine.metro.Station;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
 
     public List<String> allLineTitle = new ArrayList<>();
     public List<Line> allLine = new ArrayList<>();
-    public List<List<Station2>> allLineStation = new ArrayList<>();
+    public List<List<Station>> allLineStation = new ArrayList<>();
 
     /**
      * Stays null when the fragment has no arguments; onItemClick unboxes it, so always create the
@@ -55,7 +55,7 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
     private Integer from;
 
     public List<Line> lineList = new ArrayList<>();
-    public List<List<Station2>> lineStationList = new ArrayList<>();
+    public List<List<Station>> lineStationList = new ArrayList<>();
     public SectionAdapter adapter;
     public double latitude = 0;
     public double longitude = 0;
@@ -103,7 +103,7 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
      * list holds 11 entries.
      */
     public void initData() {
-        List<Station2> historyList = AppConfig.getHistoryStationList();
+        List<Station> historyList = AppConfig.getHistoryStationList();
         if (!historyList.isEmpty()) {
             allLineTitle.add("#");
             // Integer.MIN_VALUE gives the history section an id that a real line is unlikely to
@@ -146,7 +146,7 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
         sideBar = fragment.findViewById(R.id.sub_station_side_bar);
 
         // 初始化
-        initToolbarSearch(fragment, true, MetroData.getString("HintStation"), getQueryTextListener());
+        initToolbarSearch(fragment, true, MetroData.getText("HintStation"), getQueryTextListener());
         // initData must run before initSideBar, since the side bar is built from allLineTitle.
         initData();
         initRecyclerView();
@@ -176,14 +176,14 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
         hideSoftKeyboard();
         // Resolves the position against the filtered lists, not the full ones, because the adapter
         // shows the filtered result.
-        Station2 sta = LogicStation.getStation(adapter, lineStationList, position);
+        Station sta = LogicStation.getStation(adapter, lineStationList, position);
         if (null != sta) {
             // Any other value of from leaves both search slots untouched, but the page still
             // closes.
             if (from == FROM_DEP) {
-                AppLogic.searchDep = MetroData.getSearchStation(sta.id);
+                AppLogic.searchDep = MetroData.getStationUNO(sta.id);
             } else if (from == FROM_ARR) {
-                AppLogic.searchArr = MetroData.getSearchStation(sta.id);
+                AppLogic.searchArr = MetroData.getStationUNO(sta.id);
             }
             pop();
         }

@@ -22,7 +22,7 @@ import com.jalvovia.sytevan.app.AppLang;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.logic.LogicInfo;
 
-import schedule.Schedule;
+import com.jalvovia.engine.metro.Schedule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class TimetableFragment extends BaseFragment implements View.OnClickListe
             ArrayList<String> langList = new ArrayList<>();
             // Schedules that LogicInfo cannot resolve are left out of the list, so a row index
             // matches the position in scheduleList only when every id resolves.
-            List<String> scheduleList = MetroData.getWay(wayId).scheduleIdList;
+            List<String> scheduleList = MetroData.getWay(wayId).scheduleIds;
             for (String scheduleId : scheduleList) {
                 Schedule sch = LogicInfo.getSchedule(scheduleId);
                 if (null != sch) {
@@ -112,9 +112,9 @@ public class TimetableFragment extends BaseFragment implements View.OnClickListe
                 }
             }
             // -1 means no row starts checked.
-            MMMsg.getAlert(_mActivity, MetroData.getString("Timetable"), null)
+            MMMsg.getAlert(_mActivity, MetroData.getText("Timetable"), null)
                     .setSingleChoiceItems(MMConvert.toArray(langList), -1, this::onScheduleChosen)
-                    .setNegativeButton(MetroData.getString("Cancel"), null)
+                    .setNegativeButton(MetroData.getText("Cancel"), null)
                     .show();
         }
     }
@@ -133,7 +133,7 @@ public class TimetableFragment extends BaseFragment implements View.OnClickListe
         sideBar = fragment.findViewById(R.id.timetable_side_bar);
 
         // 初始化
-        initToolbarTitle(fragment, true, MetroData.getString("Timetable"));
+        initToolbarTitle(fragment, true, MetroData.getText("Timetable"));
         initRecyclerView();
 
         // 更新

@@ -68,7 +68,7 @@ public class PlanFragment extends BaseFragment implements RecyclerItemClickListe
      * differs.
      */
     private void callAliyunData() {
-        startLoading(MetroData.getString("MsgChecking"));
+        startLoading(MetroData.getText("MsgChecking"));
         AppCloud.call(client, AppCloud.getPlanJson(), new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -132,7 +132,7 @@ public class PlanFragment extends BaseFragment implements RecyclerItemClickListe
         // The client must exist before callAliyunData below uses it.
         initData();
 
-        initToolbarTitle(view, true, MetroData.getString("SettingMetroPlan"));
+        initToolbarTitle(view, true, MetroData.getText("SettingMetroPlan"));
 
         initRecyclerView();
         // Starts a new fetch each time the view is created.
