@@ -11,7 +11,7 @@ import com.jalvovia.sytevan.app.AppCloud;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.model.CityVersion;
 
-import d.StringUtils;
+import cn.sytevan.mmlib.MMStr;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ public class BaseCityFragment extends BaseFragment {
     void callDownload(String msg, CityVersion metro) {
         startLoading(msg);
 
-        String url = AppCloud.getDownloadUrl(mRoot, metro.mCity, metro.mServerVersion);
+        String url = AppCloud.getDownloadUrl(mRoot, metro.city, metro.serverVersion);
         AppCloud.call(getClient(), url, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -42,7 +42,7 @@ public class BaseCityFragment extends BaseFragment {
                     // Runs on the OkHttp callback thread; only the completion handlers are posted
                     // to the UI thread, while failures call stopLoading and showTryAgain from this
                     // thread.
-                    AppCloud.responseDownload(response, metro, (progress) -> updateLoading(StringUtils.format("%s  %s", msg, progress + "%")));
+                    AppCloud.responseDownload(response, metro, (progress) -> updateLoading(MMStr.format("%s  %s", msg, progress + "%")));
 
                     _mActivity.runOnUiThread(() -> {
                         onResponseDownload();
@@ -73,7 +73,7 @@ public class BaseCityFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try {
-                    mVersion = AppCloud.responseVersion(response);
+                    mVersion = AppCloud.responseData(response);
                     // mRoot is switched only after the version parses, so later downloads come
                     // from the same server that supplied the version.
                     mRoot = "https://storage-one.example/app/androidapp";
@@ -108,7 +108,7 @@ public class BaseCityFragment extends BaseFragment {
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 try {
-                    mVersion = AppCloud.responseVersion(response);
+                    mVersion = AppCloud.responseData(response);
                     mRoot = "https://storage-two.example/files/app/androidapp";
 
                     _mActivity.runOnUiThread(() -> {
@@ -127,7 +127,7 @@ public class BaseCityFragment extends BaseFragment {
 
     void callVersion(String msg) {
         // A known version skips the network; initBase may already have filled it from AppCloud.
-        if (!StringUtils.isEmpty(mVersion)) {
+        if (!MMStr.isEmpty(mVersion)) {
             return;
         }
 

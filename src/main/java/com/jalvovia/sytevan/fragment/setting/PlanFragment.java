@@ -17,9 +17,9 @@ import com.jalvovia.sytevan.adapter.RecyclerItemClickListener;
 import com.jalvovia.sytevan.app.AppConfig;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 
-import d.AppUtils;
-import d.DateUtils;
-import d.StringUtils;
+import cn.sytevan.mmlib.MMCode;
+import cn.sytevan.mmlib.MMDate;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public class PlanFragment extends BaseFragment implements RecyclerItemClickListe
     }
 
     private void refreshRecyclerView() {
-        mAdapter = new PlanAdapter();
+        mAdapter = new PlanAdapter("");
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -66,13 +66,13 @@ public class PlanFragment extends BaseFragment implements RecyclerItemClickListe
         // position indexes APP_CITY_PLAN_LIST directly, so list rows must follow that array's
         // order.
         String city = AppConfig.APP_CITY_PLAN_LIST[position];
-        String url = StringUtils.format(
+        String url = MMStr.format(
                 "https://www.transit-app.example/metro/plan/routemap_%s_cn.png",
                 city);
         // A timestamp query parameter makes each open a distinct URL, so a cached copy of the map
         // image is not reused.
-        String v = DateUtils.formatTimestamp(new Date());
+        String v = MMDate.toYMDHMS(new Date());
         String urlOk = url + "?v=" + v;
-        AppUtils.openUrl(_mActivity, urlOk);
+        MMCode.openURL(_mActivity, urlOk);
     }
 }

@@ -1,19 +1,19 @@
 package com.jalvovia.sytevan.fragment.setting.rank;
 
-import E1.Call;
-import E1.Callback;
-import E1.HttpClient;
-import E1.Response;
-
 import androidx.annotation.NonNull;
 
 import com.jalvovia.sytevan.app.AppCloud;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 
-import d.StringUtil;
+import cn.sytevan.mmlib.MMStr;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 /**
  * Fetches the rank list once and keeps the raw response text in data; subclasses render it by
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class BaseRankFragment extends BaseFragment {
 
-    private HttpClient client;
+    private OkHttpClient client;
     public String data = "";
 
     private void callAliyunData() {
@@ -61,7 +61,7 @@ public class BaseRankFragment extends BaseFragment {
      * instead of fetching again.
      */
     void callData(String hint) {
-        if (StringUtil.isEmpty(data)) {
+        if (MMStr.isEmpty(data)) {
             startLoading(hint);
             callAliyunData();
         }
@@ -70,7 +70,7 @@ public class BaseRankFragment extends BaseFragment {
     void initBase() {
         // Must run before callData, because the request is sent with this client; newInstance
         // calls it right after construction.
-        client = new HttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+        client = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
     }
 
     /**

@@ -18,10 +18,10 @@ import com.jalvovia.sytevan.logic.LogicApp;
 import com.jalvovia.sytevan.logic.LogicRank;
 import com.jalvovia.sytevan.model.RankCity;
 
-import d.AppUtil;
-import d.DateUtil;
-import d.DialogUtil;
-import d.StringUtil;
+import cn.sytevan.mmlib.MMCode;
+import cn.sytevan.mmlib.MMDate;
+import cn.sytevan.mmlib.MMMsg;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.Date;
 
@@ -63,7 +63,7 @@ public class RankFragment extends BaseRankFragment implements View.OnClickListen
             CharSequence[] itemArray = LogicRank.getAllRankName();
             // -1 leaves every choice unchecked when the dialog opens.
             int checkedItem = -1;
-            DialogUtil.create(_mActivity, "", null)
+            MMMsg.getAlert(_mActivity, "", null)
                     .setSingleChoiceItems(itemArray, checkedItem, (di, which) -> {
                         // The range check applies to the current rankType, not to the chosen
                         // index, so the choice itself is not limited to 0..3.
@@ -86,6 +86,7 @@ public class RankFragment extends BaseRankFragment implements View.OnClickListen
         View v = inflater.inflate(R.layout.bx_fl_setting_rank, container, false);
 
         recyclerView = v.findViewById(R.id.recycler_view);
+        v.findViewById(R.id.iv_tool_right).setOnClickListener(this);
 
         initToolbarTitle(v, true, DM.getL("SettingRank"));
 
@@ -107,8 +108,8 @@ public class RankFragment extends BaseRankFragment implements View.OnClickListen
 
         // The date suffix changes the URL each day, so a cached map image is reused for at most
         // that day.
-        String url = StringUtil.format("https://metro-app.example/app/metro/routemap_%s_%s.png", rankItem.metro, LogicApp.getCurLangKey4()) + "?v=" + DateUtil.format(new Date());
-        AppUtil.openUrl(_mActivity, url);
+        String url = MMStr.format("https://metro-app.example/app/metro/routemap_%s_%s.png", rankItem.metro, LogicApp.getCurLangKey4()) + "?v=" + MMDate.toYMD(new Date());
+        MMCode.openURL(_mActivity, url);
     }
 
     @Override
