@@ -1,11 +1,11 @@
 package com.jalvovia.sytevan;
 
-import U0.a_2;
-import U0.b_2;
-import U0.c;
-import U0.d_2;
-import U0.e_2;
-import U0.f_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +16,10 @@ import android.content.Context;
 public final class GoogleMobileAdsConsentManager {
     private static GoogleMobileAdsConsentManager instance;
 
-    private final c consentInformation;
+    private final ConsentInformation consentInformation;
 
     private GoogleMobileAdsConsentManager(Context context) {
-        this.consentInformation = f_2.a(context);
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static GoogleMobileAdsConsentManager getInstance(Context context) {
@@ -32,29 +32,29 @@ public final class GoogleMobileAdsConsentManager {
     }
 
     public boolean canRequestAds() {
-        return consentInformation.c();
+        return consentInformation.canRequestAds();
     }
 
     public void gatherConsent(Activity activity, OnConsentGatheringCompleteListener completeListener) {
         // The built settings object is discarded here; the consent request below is made with a
         // separate default parameter object.
-        new a_2.a_3(activity).c(1).a("B3EEABB8EE11C2BE770B684D95219ECB").b();
-        d_2 params = new d_2.a_2().a();
+        new ConsentDebugSettings.Builder(activity).setDebugGeography(1).addTestDeviceHashedId("B3EEABB8EE11C2BE770B684D95219ECB").build();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
         // The completion listener runs once, either after the form step or directly on a request
         // failure.
-        consentInformation.a(
-                activity, params, () -> f_2.b(activity, completeListener::consentGatheringComplete), completeListener::consentGatheringComplete);
+        consentInformation.requestConsentInfoUpdate(
+                activity, params, () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, completeListener::consentGatheringComplete), completeListener::consentGatheringComplete);
     }
 
     public boolean isPrivacyOptionsRequired() {
-        return consentInformation.b() == c.c_2.REQUIRED;
+        return consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
     }
 
-    public void showPrivacyOptionsForm(Activity activity, b_2.a_2 onConsentFormDismissedListener) {
-        f_2.c(activity, onConsentFormDismissedListener);
+    public void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener onConsentFormDismissedListener) {
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, onConsentFormDismissedListener);
     }
 
     public interface OnConsentGatheringCompleteListener {
-        void consentGatheringComplete(e_2 error);
+        void consentGatheringComplete(FormError error);
     }
 }

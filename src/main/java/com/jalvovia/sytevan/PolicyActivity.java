@@ -19,9 +19,9 @@ import com.amap.api.services.core.ServiceSettings;
 import com.amap.apis.utils.core.api.AMapUtilCoreApi;
 import com.jalvovia.sytevan.app.AppConfig;
 
-import d.b_2;
+import cn.sytevan.mmlib.MMCode;
 
-import q1.d_2;
+import com.jalvovia.engine.DM;
 
 public class PolicyActivity extends Activity implements View.OnClickListener {
     private void showMain() {
@@ -53,7 +53,7 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
         if (view.getId() == R.id.btnOK) {
             // Acceptance is recorded and saved before navigating, so the next launch skips the
             // policy screen.
-            AppConfig.cAppPolicy = 1;
+            AppConfig.cAppPrivacy = 1;
             AppConfig.cAppUse++;
             AppConfig.saveApp(true);
             showMain();
@@ -70,7 +70,7 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
         super.onCreate(bundle);
         // A user who already accepted sees only the splash layout here; onResume then forwards to
         // the main screen.
-        if (AppConfig.checkAppPolicy()) {
+        if ((AppConfig.cAppPrivacy == 1 || AppConfig.cAppPrivacy == 2)) {
             setContentView(R.layout.activity_splash);
         } else {
             createPolicy();
@@ -93,7 +93,7 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
         super.onResume();
         // Runs on every resume, which also covers returning from a policy page opened through a
         // link.
-        if (AppConfig.checkAppPolicy()) {
+        if ((AppConfig.cAppPrivacy == 1 || AppConfig.cAppPrivacy == 2)) {
             showMain();
         }
     }
@@ -104,8 +104,8 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
         RelativeLayout btnNG = findViewById(R.id.btnNG);
         TextView tvNG = findViewById(R.id.tvNG);
 
-        tvOK.setText(d_2.o("PolicyOK"));
-        tvNG.setText(d_2.o("PolicyNG"));
+        tvOK.setText(DM.getL("PolicyOK"));
+        tvNG.setText(DM.getL("PolicyNG"));
 
         btnOK.setOnClickListener(this);
         btnNG.setOnClickListener(this);
@@ -113,17 +113,17 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
 
     public void setPolicyComment() {
         TextView tvComment = findViewById(R.id.tvComment);
-        SpannableStringBuilder comment = new SpannableStringBuilder(d_2.o("PolicyComment"));
+        SpannableStringBuilder comment = new SpannableStringBuilder(DM.getL("PolicyComment"));
 
         ClickableSpan acUserAgreement = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 if (AppConfig.checkLangCN()) {
-                    b_2.m(
+                    MMCode.openURL(
                             PolicyActivity.this,
                             "https://app.example/md/app_user_agreement_cn.html");
                 } else {
-                    b_2.m(
+                    MMCode.openURL(
                             PolicyActivity.this,
                             "https://app.example/md/app_user_agreement_en.html");
                 }
@@ -141,11 +141,11 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
             @Override
             public void onClick(@NonNull View widget) {
                 if (AppConfig.checkLangCN()) {
-                    b_2.m(
+                    MMCode.openURL(
                             PolicyActivity.this,
                             "https://app.example/md/app_private_policy_cn.html");
                 } else {
-                    b_2.m(
+                    MMCode.openURL(
                             PolicyActivity.this,
                             "https://app.example/md/app_private_policy_en.html");
                 }
@@ -170,19 +170,19 @@ public class PolicyActivity extends Activity implements View.OnClickListener {
         TextView tvFeature3Main = findViewById(R.id.tvFeature3Main);
         TextView tvFeature3Sub = findViewById(R.id.tvFeature3Sub);
 
-        tvFeature1Main.setText(d_2.o("PolicyFeature1Main"));
-        tvFeature1Sub.setText(d_2.o("PolicyFeature1Sub"));
-        tvFeature2Main.setText(d_2.o("PolicyFeature2Main"));
-        tvFeature2Sub.setText(d_2.o("PolicyFeature2Sub"));
-        tvFeature3Main.setText(d_2.o("PolicyFeature3Main"));
-        tvFeature3Sub.setText(d_2.o("PolicyFeature3Sub"));
+        tvFeature1Main.setText(DM.getL("PolicyFeature1Main"));
+        tvFeature1Sub.setText(DM.getL("PolicyFeature1Sub"));
+        tvFeature2Main.setText(DM.getL("PolicyFeature2Main"));
+        tvFeature2Sub.setText(DM.getL("PolicyFeature2Sub"));
+        tvFeature3Main.setText(DM.getL("PolicyFeature3Main"));
+        tvFeature3Sub.setText(DM.getL("PolicyFeature3Sub"));
     }
 
     public void setPolicyTitle() {
         TextView tvTitle1 = findViewById(R.id.tvTitle1);
         TextView tvTitle2 = findViewById(R.id.tvTitle2);
 
-        tvTitle1.setText(d_2.o("PolicyTitle1"));
-        tvTitle2.setText(d_2.o("PolicyTitle2"));
+        tvTitle1.setText(DM.getL("PolicyTitle1"));
+        tvTitle2.setText(DM.getL("PolicyTitle2"));
     }
 }

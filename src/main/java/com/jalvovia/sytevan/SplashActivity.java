@@ -1,6 +1,6 @@
 package com.jalvovia.sytevan;
 
-import web.BrowserLauncher;
+import cn.sytevan.mmlib.MMCode;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 import com.amap.api.maps.MapsInitializer;
 import com.amap.api.services.core.ServiceSettings;
 
-import localization.Localizer;
+import com.jalvovia.engine.MetroData;
 
-import settings.AppSettings;
+import com.jalvovia.sytevan.app.AppConfig;
 
 public class SplashActivity extends Activity implements View.OnClickListener
 {
@@ -69,7 +69,7 @@ public class SplashActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // An accepted policy shows the plain splash layout, and onResume then forwards to
         // MainActivity. Otherwise the policy page waits for a choice.
-        if(AppSettings.isPolicyAccepted())
+        if((AppConfig.cAppPrivacy == 1 || AppConfig.cAppPrivacy == 2))
         {
             this.setContentView(R.layout.activity_splash);
         }
@@ -100,8 +100,8 @@ public class SplashActivity extends Activity implements View.OnClickListener
         ngLayout = (RelativeLayout) findViewById(R.id.policy_ng);
         ngLabelView = (TextView) findViewById(R.id.policy_ng_label);
 
-        okLabelView.setText(Localizer.localize("PolicyOK"));
-        ngLabelView.setText(Localizer.localize("PolicyNG"));
+        okLabelView.setText(MetroData.getText("PolicyOK"));
+        ngLabelView.setText(MetroData.getText("PolicyNG"));
 
         okLayout.setOnClickListener(this);
         ngLayout.setOnClickListener(this);
@@ -110,15 +110,15 @@ public class SplashActivity extends Activity implements View.OnClickListener
     public void setupCommentLinks() {
         commentView = (TextView) findViewById(R.id.policy_comment);
 
-        SpannableStringBuilder ssb = new SpannableStringBuilder(Localizer.localize("PolicyComment"));
+        SpannableStringBuilder ssb = new SpannableStringBuilder(MetroData.getText("PolicyComment"));
         ClickableSpan agreement = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                BrowserLauncher.openUrl(SplashActivity.this, "https://subway-guide.example/md/app_user_agreement.html");
+                MMCode.openURL(SplashActivity.this, "https://subway-guide.example/md/app_user_agreement.html");
             }
         };
         // Link positions depend on the language of the comment text
-        boolean agreementChinese = AppSettings.isChineseLanguage();
+        boolean agreementChinese = AppConfig.checkLangCN();
         // The span offsets are fixed character positions in the localized "PolicyComment" text, so
         // rewording either translation means updating them. Each end is exclusive: 13..19 covers
         // six characters in Chinese, 31..47 covers sixteen otherwise. Offsets past the text length
@@ -127,10 +127,10 @@ public class SplashActivity extends Activity implements View.OnClickListener
         ClickableSpan privacy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                BrowserLauncher.openUrl(SplashActivity.this, "https://subway-guide.example/md/app_private_policy.html");
+                MMCode.openURL(SplashActivity.this, "https://subway-guide.example/md/app_private_policy.html");
             }
         };
-        boolean privacyChinese = AppSettings.isChineseLanguage();
+        boolean privacyChinese = AppConfig.checkLangCN();
         // Same rule for the privacy link. It must sit after the agreement link, at 20..26 in
         // Chinese or 52..68 otherwise.
         ssb.setSpan(privacy, privacyChinese ? 20 : 52, privacyChinese ? 26 : 68, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -146,19 +146,19 @@ public class SplashActivity extends Activity implements View.OnClickListener
         feature2SubView = (TextView) findViewById(R.id.policy_feature2_sub);
         feature3MainView = (TextView) findViewById(R.id.policy_feature3_main);
         feature3SubView = (TextView) findViewById(R.id.policy_feature3_sub);
-        feature1MainView.setText(Localizer.localize("PolicyFeature1Main"));
-        feature1SubView.setText(Localizer.localize("PolicyFeature1Sub"));
-        feature2MainView.setText(Localizer.localize("PolicyFeature2Main"));
-        feature2SubView.setText(Localizer.localize("PolicyFeature2Sub"));
-        feature3MainView.setText(Localizer.localize("PolicyFeature3Main"));
-        feature3SubView.setText(Localizer.localize("PolicyFeature3Sub"));
+        feature1MainView.setText(MetroData.getText("PolicyFeature1Main"));
+        feature1SubView.setText(MetroData.getText("PolicyFeature1Sub"));
+        feature2MainView.setText(MetroData.getText("PolicyFeature2Main"));
+        feature2SubView.setText(MetroData.getText("PolicyFeature2Sub"));
+        feature3MainView.setText(MetroData.getText("PolicyFeature3Main"));
+        feature3SubView.setText(MetroData.getText("PolicyFeature3Sub"));
     }
 
     public void bindTitles() {
         title1View = (TextView) findViewById(R.id.policy_title1);
         title2View = (TextView) findViewById(R.id.policy_title2);
-        title1View.setText(Localizer.localize("PolicyTitle1"));
-        title2View.setText(Localizer.localize("PolicyTitle2"));
+        title1View.setText(MetroData.getText("PolicyTitle1"));
+        title2View.setText(MetroData.getText("PolicyTitle2"));
     }
 
     @Override
@@ -166,9 +166,9 @@ public class SplashActivity extends Activity implements View.OnClickListener
         if(v.getId() == R.id.policy_ok) {
             // Acceptance is persisted before navigating, so a later launch takes the accepted path
             // in onCreate and onResume.
-            AppSettings.policyState = 1;
-            AppSettings.agreeCount++;
-            AppSettings.saveSettings(true);
+            AppConfig.cAppPrivacy = 1;
+            AppConfig.cAppUse++;
+            AppConfig.saveApp(true);
             enterMainActivity();
         } else if(v.getId() == R.id.policy_ng) {
             // Declining closes the activity without saving any state, so the policy is shown again
@@ -183,7 +183,7 @@ public class SplashActivity extends Activity implements View.OnClickListener
         super.onResume();
         // This also runs right after onCreate, so an already accepted policy skips straight to
         // MainActivity.
-        if(AppSettings.isPolicyAccepted()) {
+        if((AppConfig.cAppPrivacy == 1 || AppConfig.cAppPrivacy == 2)) {
             enterMainActivity();
         }
     }
