@@ -24,14 +24,14 @@ import com.jalvovia.sytevan.adapter.RecyclerItemClickListener;
 import com.jalvovia.sytevan.app.AppConfig;
 import com.jalvovia.sytevan.app.AppPermission;
 
-import d.b_2;
-import d.m_2;
+import cn.sytevan.mmlib.MMCode;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.a_2;
-import q1.d_2;
+import com.jalvovia.engine.City;
+import com.jalvovia.engine.DM;
 
 public class AMapFragment extends BaseAMapFragment implements RecyclerItemClickListener.OnItemClickListener, Inputtips.InputtipsListener {
     protected RecyclerView recyclerView;
@@ -97,7 +97,7 @@ public class AMapFragment extends BaseAMapFragment implements RecyclerItemClickL
         mapView = view.findViewById(R.id.mapView);
         nearbyFab = view.findViewById(R.id.fabNearby);
         recyclerView = view.findViewById(R.id.recyclerView);
-        initToolbarSearch(view, false, d_2.o("HintSearch"), getQueryTextListener());
+        initToolbarSearch(view, false, DM.getL("HintSearch"), getQueryTextListener());
         return view;
     }
 
@@ -111,7 +111,7 @@ public class AMapFragment extends BaseAMapFragment implements RecyclerItemClickL
                 for (Tip tip : list) {
                     // Tips without a name or a point are dropped because a marker cannot be placed
                     // without coordinates.
-                    if (m_2.c(tip.getName()) || (tip.getPoint() == null)) {
+                    if (MMStr.isEmpty(tip.getName()) || (tip.getPoint() == null)) {
                         continue;
                     }
                     tipList.add(tip);
@@ -142,16 +142,16 @@ public class AMapFragment extends BaseAMapFragment implements RecyclerItemClickL
 
         // Map and location setup must come before initRecyclerView and updateCamera, because both
         // depend on map being set.
-        initMap(savedInstanceState, b_2.h(getContext()));
+        initMap(savedInstanceState, MMCode.getTabSize(getContext()));
         initLocation(true);
         initNearbyFab();
         initRecyclerView();
 
-        a_2 defCenter = d_2.f;
+        City defCenter = DM.gCity;
 
         // Opens at zoom 12 on the current city's default center until a search or location moves
         // the camera.
-        updateCamera(12, defCenter.b, defCenter.c);
+        updateCamera(12, defCenter.latitude, defCenter.longitude);
         AppPermission.runLocation(_mActivity, null, null);
     }
 
@@ -165,11 +165,11 @@ public class AMapFragment extends BaseAMapFragment implements RecyclerItemClickL
 
     protected void refreshSearchView(String s) {
         String search = s.trim();
-        if (m_2.c(search)) {
+        if (MMStr.isEmpty(search)) {
             searchText = "";
             tipList.clear();
             refreshRecyclerView();
-        } else if (!m_2.a(search, searchText)) {
+        } else if (!MMStr.equals(search, searchText)) {
             searchText = search;
             runTipSearch(search);
         }

@@ -29,19 +29,18 @@ import com.jalvovia.sytevan.app.AppLang;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.logic.LogicMap;
 
-import d.b_2;
-import d.j_2;
-import d.l_2;
-import d.m_2;
+import cn.sytevan.mmlib.MMCode;
+import cn.sytevan.mmlib.MMLog;
+import cn.sytevan.mmlib.MMMsg;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.d_2;
-
-import t1.e_2;
-
-import u1.a_2;
+import com.jalvovia.engine.DM;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
+import com.jalvovia.engine.path.PathLatLng;
 
 /**
  * Shared map behaviour for the subclasses; initMap must run before any method that touches map or
@@ -90,7 +89,7 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
             poiSearchV2.setBound(searchBound);
             poiSearchV2.searchPOIAsyn();
         } catch (Exception e) {
-            j_2.c(e);
+            MMLog.exception(e);
         }
     }
 
@@ -136,26 +135,26 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
         return markerList;
     }
 
-    protected void addPolyline(int width, int color, List<a_2> points) {
+    protected void addPolyline(int width, int color, List<PathLatLng> points) {
         PolylineOptions options = getPolylineOptions(width, color, points);
         map.addPolyline(options);
     }
 
-    protected Marker addStation(e_2 station) {
-        String name = AppLang.getStationLang(station.a);
-        t1.d_2 info = d_2.E(station.a);
+    protected Marker addStation(Station station) {
+        String name = AppLang.getStationLang(station.id);
+        SrcUNO info = DM.getStationUNO(station.id);
 
         return addMarker(
                 name,
                 null,
-                Double.parseDouble(info.i),
-                Double.parseDouble(info.j),
+                Double.parseDouble(info.latitude),
+                Double.parseDouble(info.longitude),
                 null);
     }
 
-    protected List<Marker> addStationList(List<e_2> list) {
+    protected List<Marker> addStationList(List<Station> list) {
         List<Marker> markerList = new ArrayList<>();
-        for (e_2 station : list) {
+        for (Station station : list) {
             markerList.add(addStation(station));
         }
         return markerList;
@@ -163,10 +162,10 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
 
     protected MarkerOptions getMarkerOptions(String title, String snippet, double lat, double lng, BitmapDescriptor icon) {
         MarkerOptions options = new MarkerOptions();
-        if (!m_2.c(title)) {
+        if (!MMStr.isEmpty(title)) {
             options.title(title);
         }
-        if (!m_2.c(snippet)) {
+        if (!MMStr.isEmpty(snippet)) {
             options.snippet(snippet);
         }
         options.position(new LatLng(lat, lng));
@@ -185,21 +184,21 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
         return (int) (getResources().getDisplayMetrics().widthPixels * 0.1);
     }
 
-    protected PolylineOptions getPolylineOptions(int width, int color, List<a_2> points) {
+    protected PolylineOptions getPolylineOptions(int width, int color, List<PathLatLng> points) {
         PolylineOptions options = new PolylineOptions();
         options.width(width);
         options.color(color);
-        for (a_2 point : points) {
-            options.add(new LatLng(point.a, point.b));
+        for (PathLatLng point : points) {
+            options.add(new LatLng(point.latitude, point.longitude));
         }
         return options;
     }
 
     protected void initIcon() {
-        mapIconDep = BitmapDescriptorFactory.fromBitmap(b_2.b(this.getResources(), R.drawable.ic_map_dep));
-        mapIconArr = BitmapDescriptorFactory.fromBitmap(b_2.b(this.getResources(), R.drawable.ic_map_arr));
-        mapIconStop = BitmapDescriptorFactory.fromBitmap(b_2.b(this.getResources(), R.drawable.ic_map_stop));
-        mapIconTransfer = BitmapDescriptorFactory.fromBitmap(b_2.b(this.getResources(), R.drawable.ic_map_transfer));
+        mapIconDep = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(this.getResources(), R.drawable.ic_map_dep));
+        mapIconArr = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(this.getResources(), R.drawable.ic_map_arr));
+        mapIconStop = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(this.getResources(), R.drawable.ic_map_stop));
+        mapIconTransfer = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(this.getResources(), R.drawable.ic_map_transfer));
     }
 
     protected void initLocation(boolean enableLocation) {
@@ -237,15 +236,15 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
     protected void initNearbyFab() {
         nearbyFab.setOnClickListener(
                 v -> {
-                    String title = d_2.o("Nearby");
+                    String title = DM.getL("Nearby");
                     CharSequence[] items = {
-                            d_2.o("Station"),
+                            DM.getL("Station"),
                             LogicMap.getNearbyLangText(0),
                             LogicMap.getNearbyLangText(1),
                             LogicMap.getNearbyLangText(2),
                             LogicMap.getNearbyLangText(3)
                     };
-                    l_2.a(_mActivity, title, null)
+                    MMMsg.getAlert(_mActivity, title, null)
                             .setSingleChoiceItems(
                                     items,
                                     -1,
@@ -255,11 +254,11 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
                                         map.clear();
                                         // first item is stations, the rest are POI categories
                                         if (position == 0) {
-                                            List<e_2> list = LogicMap.getNearbyStation(
+                                            List<Station> list = LogicMap.getNearbyStation(
                                                     map.getCameraPosition().target.latitude,
                                                     map.getCameraPosition().target.longitude);
                                             if (list.isEmpty()) {
-                                                l_2.c(_mActivity, d_2.o("MsgLocateNone"));
+                                                MMMsg.showLongToast(_mActivity, DM.getL("MsgLocateNone"));
                                             } else {
                                                 updateCamera(addStationList(list));
                                             }
@@ -270,7 +269,7 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
                                         }
                                         di.dismiss();
                                     })
-                            .setNegativeButton(d_2.o("Cancel"), null)
+                            .setNegativeButton(DM.getL("Cancel"), null)
                             .show();
                 });
     }
@@ -286,7 +285,7 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
     @Override
     public void onMyLocationChange(Location location) {
         if (null != location) {
-            j_2.g(m_2.b("%f, %f", location.getLatitude(), location.getLongitude()));
+            MMLog.debug(MMStr.format("%f, %f", location.getLatitude(), location.getLongitude()));
             // Each fix is cached for use elsewhere; null fixes are ignored.
             AppCache.saveLocation(location);
         }
@@ -313,7 +312,7 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
             list.addAll(result.getPois());
         }
         if (list.isEmpty()) {
-            l_2.c(_mActivity, d_2.o("MsgNearbyFailure"));
+            MMMsg.showLongToast(_mActivity, DM.getL("MsgNearbyFailure"));
         } else {
             List<Marker> markerList = addPoiList(list);
             // Markers are added in the callback, but the camera move is posted to the UI thread.

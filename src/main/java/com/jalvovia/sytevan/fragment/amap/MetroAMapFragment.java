@@ -22,20 +22,18 @@ import com.jalvovia.sytevan.logic.LogicSearch;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.CityPosition;
-import q1.MetroData;
+import cn.sytevan.mmlib.MMCode;
 
-import t1.StationDetail;
-import t1.StationEntry;
-
-import u1.GeoPoint;
-import u1.LineSegment;
-
-import d.MapSettings;
+import com.jalvovia.engine.City;
+import com.jalvovia.engine.DM;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.metro.Station;
+import com.jalvovia.engine.path.PathLatLng;
+import com.jalvovia.engine.path.PathRail;
 
 public class MetroAMapFragment extends BaseAMapFragment {
     public static MetroAMapFragment newInstance() {
-        MetroData.ensureLoaded();
+        DM.loadPath();
 
         Bundle bundle = new Bundle();
         MetroAMapFragment fragment = new MetroAMapFragment();
@@ -47,14 +45,14 @@ public class MetroAMapFragment extends BaseAMapFragment {
      * Draws one polyline per line segment from the shared point list, at width 6 (routes use 8).
      */
     private void showPath() {
-        for (LineSegment lineSegment : MetroData.lines) {
+        for (PathRail lineSegment : DM.gPathRailList) {
             // Segments with startIndex >= endIndex are skipped, since they give fewer than two
             // points to draw.
-            if (lineSegment.startIndex < lineSegment.endIndex) {
+            if (lineSegment.pathStart < lineSegment.pathEnd) {
                 // subList's end is exclusive, so +1 keeps the end point; e.g. indices 3..7 give
                 // the 5 points 3,4,5,6,7.
-                List<GeoPoint> pointList = MetroData.points.subList(lineSegment.startIndex, lineSegment.endIndex + 1);
-                int color = LogicSearch.getLineColor(lineSegment.lineId); // 取线路颜色
+                List<PathLatLng> pointList = DM.gPathLatLngList.subList(lineSegment.pathStart, lineSegment.pathEnd + 1);
+                int color = LogicSearch.getLineColor(lineSegment.lineUno); // 取线路颜色
                 addPolyline(6, color, pointList);
             }
         }
@@ -70,9 +68,9 @@ public class MetroAMapFragment extends BaseAMapFragment {
         options.anchor(0.5f, 0.5f);
         MultiPointOverlay overlay = map.addMultiPointOverlay(options);
         List<MultiPointItem> markerList = new ArrayList<>();
-        for (StationEntry stationEntry : MetroData.stations) {
+        for (Station stationEntry : DM.gStationList) {
             String title = AppLang.getStationLang(stationEntry.id);
-            StationDetail stationDetail = MetroData.getStationDetail(stationEntry.id);
+            SrcUNO stationDetail = DM.getStationUNO(stationEntry.id);
             // parseDouble throws if a stored coordinate is not a number, which aborts the whole
             // overlay.
             double latitude = Double.parseDouble(stationDetail.latitude);
@@ -92,14 +90,14 @@ public class MetroAMapFragment extends BaseAMapFragment {
         mapView = view.findViewById(R.id.metro_map_view);
 
         // initMap must run first: map is used by setMapType, the camera and both overlays below.
-        initMap(savedInstanceState, MapSettings.getConfig(getContext()));
+        initMap(savedInstanceState, MMCode.getFullSize(getContext()));
         if (AppConfig.checkLangCNTW()) {
             map.setMapType(5);
         }
         initLocation(false);
         initCloseFab(view);
 
-        CityPosition position = MetroData.center;
+        City position = DM.gCity;
         // Starts at zoom 11 over the city centre.
         updateCamera(11.0f, position.latitude, position.longitude);
         showPath();

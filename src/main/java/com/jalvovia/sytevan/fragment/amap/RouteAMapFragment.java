@@ -19,20 +19,17 @@ import com.jalvovia.sytevan.logic.LogicSearch;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.MetroData;
+import cn.sytevan.mmlib.MMCode;
 
-import t1.StationDetail;
-
-import u1.GeoPoint;
-
-import x1.Route;
-import x1.RouteLeg;
-
-import d.MapSettings;
+import com.jalvovia.engine.DM;
+import com.jalvovia.engine.metro.SrcUNO;
+import com.jalvovia.engine.path.PathLatLng;
+import com.jalvovia.engine.ui.UIDetail;
+import com.jalvovia.engine.ui.UIRoute;
 
 public class RouteAMapFragment extends BaseAMapFragment {
     public static RouteAMapFragment newInstance() {
-        MetroData.ensureLoaded();
+        DM.loadPath();
 
         Bundle bundle = new Bundle();
         RouteAMapFragment fragment = new RouteAMapFragment();
@@ -49,13 +46,13 @@ public class RouteAMapFragment extends BaseAMapFragment {
      */
     private class PathDepArr {
         private final int color;
-        private final List<GeoPoint> pathList;
+        private final List<PathLatLng> pathList;
 
-        static GeoPoint firstPoint(PathDepArr pathDepArr) {
+        static PathLatLng firstPoint(PathDepArr pathDepArr) {
             return pathDepArr.getFirstPath();
         }
 
-        static GeoPoint lastPoint(PathDepArr pathDepArr) {
+        static PathLatLng lastPoint(PathDepArr pathDepArr) {
             return pathDepArr.getLastPath();
         }
 
@@ -73,28 +70,28 @@ public class RouteAMapFragment extends BaseAMapFragment {
          */
         private PathDepArr(String lineId, String stationNow, String stationNext) {
             color = LogicSearch.getLineColor(lineId); // 取线路颜色
-            pathList = MetroData.getPath(lineId, stationNow, stationNext);
+            pathList = DM.getPathLatLngList(lineId, stationNow, stationNext);
             if (pathList.isEmpty()) {
                 // 没有路径数据时，用两站坐标直接连线
-                StationDetail depDetail = MetroData.getStationDetail(stationNow);
-                StationDetail arrDetail = MetroData.getStationDetail(stationNext);
-                pathList.add(new GeoPoint(
+                SrcUNO depDetail = DM.getSrcUNO(stationNow);
+                SrcUNO arrDetail = DM.getSrcUNO(stationNext);
+                pathList.add(new PathLatLng(
                         Double.parseDouble(depDetail.latitude),
                         Double.parseDouble(depDetail.longitude)));
-                pathList.add(new GeoPoint(
+                pathList.add(new PathLatLng(
                         Double.parseDouble(arrDetail.latitude),
                         Double.parseDouble(arrDetail.longitude)));
             }
         }
 
-        private GeoPoint getFirstPath() {
+        private PathLatLng getFirstPath() {
             if (pathList.isEmpty()) {
                 return null;
             }
             return pathList.get(0);
         }
 
-        private GeoPoint getLastPath() {
+        private PathLatLng getLastPath() {
             if (pathList.isEmpty()) {
                 return null;
             }
@@ -114,13 +111,13 @@ public class RouteAMapFragment extends BaseAMapFragment {
                 return;
             }
             // Null only if a list is empty; then no bridge is drawn.
-            GeoPoint lastPoint = lastPathDepArr.getLastPath();
-            GeoPoint nextPoint = getFirstPath();
+            PathLatLng lastPoint = lastPathDepArr.getLastPath();
+            PathLatLng nextPoint = getFirstPath();
             if (lastPoint != null && nextPoint != null) {
                 // 上一段终点与本段起点不重合时，补画连接线
                 if (lastPoint.latitude != nextPoint.latitude
                         || lastPoint.longitude != nextPoint.longitude) {
-                    List<GeoPoint> points = new ArrayList<>();
+                    List<PathLatLng> points = new ArrayList<>();
                     points.add(lastPoint);
                     points.add(nextPoint);
                     addPolyline(8, color, points);
@@ -140,7 +137,7 @@ public class RouteAMapFragment extends BaseAMapFragment {
         }
 
         private PathStation(String stationId, double latitude, double longitude, BitmapDescriptor icon) {
-            this.title = AppLang.getStationLang(MetroData.getStationEntry(stationId).id);
+            this.title = AppLang.getStationLang(DM.getStation(stationId).id);
             this.latitude = latitude;
             this.longitude = longitude;
             this.icon = icon;
@@ -156,20 +153,20 @@ public class RouteAMapFragment extends BaseAMapFragment {
      * first.
      */
     private void showPath() {
-        Route route = LogicSearch.getRoute();
-        for (int indexLeg = 0; indexLeg < route.legs.size(); indexLeg++) {
-            RouteLeg routeLeg = route.legs.get(indexLeg);
+        UIRoute route = LogicSearch.getRoute();
+        for (int indexLeg = 0; indexLeg < route.detail.size(); indexLeg++) {
+            UIDetail routeLeg = route.detail.get(indexLeg);
             // A leg with n stops gives n+2 stations and so n+1 hops; e.g. from A via B, C to D
             // yields hops A-B, B-C, C-D.
             List<String> legStation = new ArrayList<>();
-            legStation.add(routeLeg.from);
-            legStation.addAll(routeLeg.stops);
-            legStation.add(routeLeg.to);
+            legStation.add(routeLeg.depSta);
+            legStation.addAll(routeLeg.staList);
+            legStation.add(routeLeg.arvSta);
 
             for (int indexStation = 0; indexStation < legStation.size() - 1; indexStation++) {
                 String stationNow = legStation.get(indexStation);
                 String stationNext = legStation.get(indexStation + 1);
-                PathDepArr pathDepArr = new PathDepArr(routeLeg.lineId, stationNow, stationNext);
+                PathDepArr pathDepArr = new PathDepArr(routeLeg.line, stationNow, stationNext);
                 pathDepArrList.add(pathDepArr);
             }
         }
@@ -190,43 +187,43 @@ public class RouteAMapFragment extends BaseAMapFragment {
      * runs past the list.
      */
     private void showStation() {
-        Route route = LogicSearch.getRoute();
+        UIRoute route = LogicSearch.getRoute();
         int indexPathDepArr = 0;
-        for (int indexLeg = 0; indexLeg < route.legs.size(); indexLeg++) {
-            RouteLeg routeLeg = route.legs.get(indexLeg);
+        for (int indexLeg = 0; indexLeg < route.detail.size(); indexLeg++) {
+            UIDetail routeLeg = route.detail.get(indexLeg);
 
             if (indexLeg == 0) {
                 // 出发站取第一段路径的起点
-                GeoPoint depPoint = PathDepArr.firstPoint(pathDepArrList.get(indexPathDepArr));
+                PathLatLng depPoint = PathDepArr.firstPoint(pathDepArrList.get(indexPathDepArr));
                 if (depPoint != null) {
-                    PathStation pathStation = new PathStation(routeLeg.from, depPoint.latitude, depPoint.longitude, mapIconDep);
+                    PathStation pathStation = new PathStation(routeLeg.depSta, depPoint.latitude, depPoint.longitude, mapIconDep);
                     pathStationList.add(pathStation);
                 }
             }
 
-            for (int indexStation = 0; indexStation < routeLeg.stops.size(); indexStation++) {
+            for (int indexStation = 0; indexStation < routeLeg.staList.size(); indexStation++) {
                 // A stop sits at the end of the hop that arrives at it; e.g. with hops A-B, B-C,
                 // C-D, stop B uses the end of A-B.
-                GeoPoint pointStop = PathDepArr.lastPoint(pathDepArrList.get(indexPathDepArr));
+                PathLatLng pointStop = PathDepArr.lastPoint(pathDepArrList.get(indexPathDepArr));
                 if (pointStop != null) {
-                    PathStation stopFetch = new PathStation(routeLeg.stops.get(indexStation), pointStop.latitude, pointStop.longitude, mapIconStop);
+                    PathStation stopFetch = new PathStation(routeLeg.staList.get(indexStation), pointStop.latitude, pointStop.longitude, mapIconStop);
                     pathStationList.add(stopFetch);
                 }
                 indexPathDepArr++;
             }
 
-            if (indexLeg == route.legs.size() - 1) {
+            if (indexLeg == route.detail.size() - 1) {
                 // 最后一段的终点为到达站，其余为换乘站
-                GeoPoint arrPoint = PathDepArr.lastPoint(pathDepArrList.get(indexPathDepArr));
+                PathLatLng arrPoint = PathDepArr.lastPoint(pathDepArrList.get(indexPathDepArr));
                 if (arrPoint != null) {
-                    PathStation pathStation = new PathStation(routeLeg.to, arrPoint.latitude, arrPoint.longitude, mapIconArr);
+                    PathStation pathStation = new PathStation(routeLeg.arvSta, arrPoint.latitude, arrPoint.longitude, mapIconArr);
                     pathStationList.add(pathStation);
                 }
             } else {
                 // An intermediate leg's end station is a transfer and gets the transfer icon.
-                GeoPoint nextPoint = PathDepArr.lastPoint(pathDepArrList.get(indexPathDepArr));
+                PathLatLng nextPoint = PathDepArr.lastPoint(pathDepArrList.get(indexPathDepArr));
                 if (nextPoint != null) {
-                    PathStation pathStation = new PathStation(routeLeg.to, nextPoint.latitude, nextPoint.longitude, mapIconTransfer);
+                    PathStation pathStation = new PathStation(routeLeg.arvSta, nextPoint.latitude, nextPoint.longitude, mapIconTransfer);
                     pathStationList.add(pathStation);
                 }
             }
@@ -250,7 +247,7 @@ public class RouteAMapFragment extends BaseAMapFragment {
         View view = inflater.inflate(R.layout.fragment_route_amap, container, false);
         mapView = view.findViewById(R.id.route_map_view);
 
-        initMap(savedInstanceState, MapSettings.getConfig(getContext()));
+        initMap(savedInstanceState, MMCode.getFullSize(getContext()));
         if (AppConfig.checkLangCNTW()) {
             map.setMapType(5);
         }

@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import com.jalvovia.sytevan.R;
 import com.jalvovia.sytevan.app.AppPermission;
 
-import d.MapSettings;
+import cn.sytevan.mmlib.MMCode;
 
-import q1.MetroData;
-
-import t1.StationDetail;
+import com.jalvovia.engine.DM;
+import com.jalvovia.engine.metro.SrcUNO;
 
 public class StationAMapFragment extends BaseAMapFragment {
     private static final String ARG_STATION = "ARG_STATION";
@@ -43,7 +42,7 @@ public class StationAMapFragment extends BaseAMapFragment {
 
     private void showStation() {
         // Needs initArguments to have run, or this looks up station 0.
-        StationDetail stationDetail = MetroData.getStationDetail(mStationId);
+        SrcUNO stationDetail = DM.getStationUNO(mStationId);
         // Zoom 17 shows the single station close up; no station markers are drawn here.
         updateCamera(17.0f,
                 Double.parseDouble(stationDetail.latitude),
@@ -62,7 +61,7 @@ public class StationAMapFragment extends BaseAMapFragment {
         // nearbyFab must be set before initNearbyFab.
         nearbyFab = view.findViewById(R.id.fab_nearby);
 
-        initMap(savedInstanceState, MapSettings.getConfig(getContext()));
+        initMap(savedInstanceState, MMCode.getFullSize(getContext()));
         initLocation(false);
         initNearbyFab();
         initCloseFab(view);

@@ -36,9 +36,9 @@ import com.jalvovia.sytevan.app.AppLang;
 import com.jalvovia.sytevan.fragment.BaseFragment;
 import com.jalvovia.sytevan.logic.LogicMap;
 
-import d.ImageUtils;
-import d.DialogUtils;
-import d.StringUtils;
+import cn.sytevan.mmlib.MMCode;
+import cn.sytevan.mmlib.MMMsg;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,10 +208,10 @@ public class BaseMapFragment extends BaseFragment implements
         MarkerOptions markerOptions = new MarkerOptions();
         // Empty or null texts are skipped, so the marker gets no title or snippet instead of an
         // empty one.
-        if (!StringUtils.isEmpty(name)) {
+        if (!MMStr.isEmpty(name)) {
             markerOptions.title(name);
         }
-        if (!StringUtils.isEmpty(title)) {
+        if (!MMStr.isEmpty(title)) {
             markerOptions.snippet(title);
         }
 
@@ -247,10 +247,10 @@ public class BaseMapFragment extends BaseFragment implements
 
     protected void initIcon() {
         // ICON
-        mMapIconDep = BitmapDescriptorFactory.fromBitmap(ImageUtils.decodeBitmap(getResources(), R.drawable.map_marker_dep));
-        mMapIconArr = BitmapDescriptorFactory.fromBitmap(ImageUtils.decodeBitmap(getResources(), R.drawable.map_marker_arr));
-        mMapIconStop = BitmapDescriptorFactory.fromBitmap(ImageUtils.decodeBitmap(getResources(), R.drawable.map_marker_stop));
-        mMapIconTransfer = BitmapDescriptorFactory.fromBitmap(ImageUtils.decodeBitmap(getResources(), R.drawable.map_marker_transfer));
+        mMapIconDep = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(getResources(), R.drawable.map_marker_dep));
+        mMapIconArr = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(getResources(), R.drawable.map_marker_arr));
+        mMapIconStop = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(getResources(), R.drawable.map_marker_stop));
+        mMapIconTransfer = BitmapDescriptorFactory.fromBitmap(MMCode.getBitmap(getResources(), R.drawable.map_marker_transfer));
     }
 
 
@@ -313,7 +313,7 @@ public class BaseMapFragment extends BaseFragment implements
             CharSequence[] itemArr = new CharSequence[]{DM.getL("Station"), LogicMap.getNearbyLangText(0), LogicMap.getNearbyLangText(1), LogicMap.getNearbyLangText(2), LogicMap.getNearbyLangText(3)};
 
             // AlertDialog
-            DialogUtils.getBuilder(_mActivity, title, null)
+            MMMsg.getAlert(_mActivity, title, null)
                     .setSingleChoiceItems(itemArr, -1, (dialogInterface, i) -> {
                         // Clearing removes every marker and polyline from earlier searches before
                         // the new results are drawn.
@@ -325,7 +325,7 @@ public class BaseMapFragment extends BaseFragment implements
                             // The station search is centered on the current camera target, not on
                             // the device location.
                             if (stationList.isEmpty()) {
-                                DialogUtils.showMessage(_mActivity, DM.getL("MsgLocateNone"));
+                                MMMsg.showLongToast(_mActivity, DM.getL("MsgLocateNone"));
                             } else {
                                 updateCamera(addStationList(stationList, null));
                             }
@@ -376,7 +376,7 @@ public class BaseMapFragment extends BaseFragment implements
         }
 
         if (poiList.size() == 0) {
-            DialogUtils.showMessage(_mActivity, DM.getL("MsgNearbyFailure"));
+            MMMsg.showLongToast(_mActivity, DM.getL("MsgNearbyFailure"));
         } else {
             updateCamera(addPoiList(poiList));
         }

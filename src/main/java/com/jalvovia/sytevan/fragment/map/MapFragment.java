@@ -26,8 +26,8 @@ import com.jalvovia.sytevan.adapter.RecyclerItemClickListener;
 import com.jalvovia.sytevan.app.AppConfig;
 import com.jalvovia.sytevan.app.AppPermission;
 
-import d.ImageUtils;
-import d.StringUtils;
+import cn.sytevan.mmlib.MMCode;
+import cn.sytevan.mmlib.MMStr;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class MapFragment extends BaseMapFragment implements
                 for (Tip tip : tipList) {
                     // Tips without a name or coordinates cannot be placed on the map, so they are
                     // dropped.
-                    if (StringUtils.isEmpty(tip.getName()) || tip.getPoint() == null) continue;
+                    if (MMStr.isEmpty(tip.getName()) || tip.getPoint() == null) continue;
                     mTipList.add(tip);
                 }
             }
@@ -163,7 +163,7 @@ public class MapFragment extends BaseMapFragment implements
         super.onLazyInitView(savedInstanceState);
 
         // init
-        initMap(savedInstanceState, ImageUtils.getTabMapSize(getContext()));
+        initMap(savedInstanceState, MMCode.getTabSize(getContext()));
         initLocation(true);
         initNearbyFab();
         initRecyclerView();
@@ -192,14 +192,14 @@ public class MapFragment extends BaseMapFragment implements
      */
     protected void refreshSearchView(String s) {
         String search = s.trim();
-        if (StringUtils.isEmpty(search)) {
+        if (MMStr.isEmpty(search)) {
             // 忽略
             mSearchText = "";
             mTipList.clear();
             refreshRecyclerView();
 
         } else {
-            if (!StringUtils.isEqual(search, mSearchText)) {
+            if (!MMStr.equals(search, mSearchText)) {
                 mSearchText = search;
                 runTipSearch(search);
             }

@@ -25,7 +25,7 @@ import com.jalvovia.sytevan.app.AppLang;
 import com.jalvovia.sytevan.app.AppPermission;
 import com.jalvovia.sytevan.logic.LogicSearch;
 
-import d.ImageUtils;
+import cn.sytevan.mmlib.MMCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class MetroMapFragment extends BaseMapFragment
         mMapView = rootView.findViewById(R.id.frag_metromap_mv);
 
         // init
-        initMap(savedInstanceState, ImageUtils.getFullMapSize(getContext()));
+        initMap(savedInstanceState, MMCode.getFullSize(getContext()));
 
         if (AppConfig.checkLangCNTW()) {
             // The map type is changed only for the Chinese-language settings.

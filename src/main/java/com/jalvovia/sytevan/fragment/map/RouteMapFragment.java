@@ -21,7 +21,7 @@ import com.jalvovia.sytevan.app.AppLang;
 import com.jalvovia.sytevan.app.AppPermission;
 import com.jalvovia.sytevan.logic.LogicSearch;
 
-import d.AppUtils;
+import cn.sytevan.mmlib.MMCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,7 +247,7 @@ public class RouteMapFragment extends BaseMapFragment {
         View v = inflater.inflate(R.layout.fragment_route_map, container, false);
 
         mMapView = v.findViewById(R.id.mapview);
-        initMap(savedInstanceState, AppUtils.getMapCoordType(this.getContext()));
+        initMap(savedInstanceState, MMCode.getFullSize(this.getContext()));
         if (AppConfig.checkLangCNTW()) {
             // Chinese and Taiwanese language settings switch the map to type 5.
             mMap.setMapType(5);

@@ -13,7 +13,7 @@ import com.jalvovia.engine.metro.SrcUNO;
 import com.jalvovia.sytevan.R;
 import com.jalvovia.sytevan.app.AppPermission;
 
-import d.AppUtils;
+import cn.sytevan.mmlib.MMCode;
 
 /**
  * Centres the map on one station and, if asked, searches for points of interest of one kind around
@@ -70,7 +70,7 @@ public class StationMapFragment extends BaseMapFragment {
 
         mMapView = v.findViewById(R.id.station_mapview);
         mNearbyFab = v.findViewById(R.id.fab_nearby);
-        initMap(savedInstanceState, AppUtils.getMapCoordType(this.getContext()));
+        initMap(savedInstanceState, MMCode.getFullSize(this.getContext()));
 
         initLocation(false);
         initNearbyFab();
