@@ -89,6 +89,24 @@ final class Journey {
         return minutes == null ? 0 : minutes;
     }
 
+    /** The times of leg k's trains at a station position of its way, or null. */
+    private int[] times(int k, int position) {
+        return tables[k] == null ? null : tables[k][position];
+    }
+
+    /** Takes train i for leg k; false when the leg's timetable has no such train. */
+    private boolean board(int k, int i) {
+        int[] from = times(k, legs[k].from);
+        int[] to = times(k, legs[k].to);
+        if (from == null || to == null || i < 0 || i >= Math.min(from.length, to.length)) {
+            return false;
+        }
+        train[k] = i;
+        dep[k] = from[i];
+        arr[k] = to[i];
+        return true;
+    }
+
     /** The earliest trains from start on; false when a leg has none. */
     boolean forward(int start) {
         int t = start;
@@ -96,18 +114,14 @@ final class Journey {
             Leg leg = legs[k];
             int ready = t + change(k);
             if (leg.way != null && timetable) {
-                int[] from = tables[k] == null ? null : tables[k][leg.from];
-                int[] to = tables[k] == null ? null : tables[k][leg.to];
+                int[] from = times(k, leg.from);
                 int i = 0;
                 while (from != null && i < from.length && from[i] < ready) {
                     i++;
                 }
-                if (from == null || to == null || i >= Math.min(from.length, to.length)) {
+                if (!board(k, i)) {
                     return false;
                 }
-                train[k] = i;
-                dep[k] = from[i];
-                arr[k] = to[i];
             } else {
                 dep[k] = ready;
                 arr[k] = ready + leg.minutes;
@@ -123,21 +137,14 @@ final class Journey {
         for (int k = legs.length - 1; k >= 0; k--) {
             Leg leg = legs[k];
             if (leg.way != null && timetable) {
-                int[] from = tables[k] == null ? null : tables[k][leg.from];
-                int[] to = tables[k] == null ? null : tables[k][leg.to];
-                if (from == null || to == null) {
-                    return false;
-                }
-                int i = Math.min(from.length, to.length) - 1;
+                int[] to = times(k, leg.to);
+                int i = to == null ? -1 : to.length - 1;
                 while (i >= 0 && to[i] > t) {
                     i--;
                 }
-                if (i < 0) {
+                if (!board(k, i)) {
                     return false;
                 }
-                train[k] = i;
-                dep[k] = from[i];
-                arr[k] = to[i];
             } else {
                 arr[k] = t;
                 dep[k] = t - leg.minutes;
@@ -216,7 +223,7 @@ final class Journey {
                 List<Integer> minutes = MetroData.wayMinutes.get(leg.way.id);
                 for (int p = leg.from + 1; p < leg.to; p++) {
                     detail.staList.add(stationUno(leg.way.stationIds.get(p)));
-                    int[] times = timetable ? tables[k][p] : null;
+                    int[] times = times(k, p);
                     int t = times != null && train[k] < times.length ? times[train[k]] : dep[k] + minutes.get(p) - minutes.get(leg.from);
                     detail.stopTimes.add(time(day, t));
                 }
