@@ -63,6 +63,7 @@ public final class SearchEngine {
             if (dep != null && arr != null) {
                 depId = dep.id;
                 arrId = arr.id;
+                break;
             }
         }
         try {
