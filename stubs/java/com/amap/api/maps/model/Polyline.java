@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AMap 3D map SDK (the newest served com.amap.api:3dmap, 8.0.0, lacks the
+ * MapsInitializer privacy calls the app makes and draws through native GL; nothing is drawn here):
+ * com.amap.api.maps.model.Polyline, a line that AMap.addPolyline put on the map.
+ */
+package com.amap.api.maps.model;
+
+public final class Polyline {
+
+    final PolylineOptions options;
+
+    public Polyline(PolylineOptions options) {
+        this.options = options;
+    }
+}
