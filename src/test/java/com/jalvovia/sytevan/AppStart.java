@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -25,7 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: Robolectric is the host. Fires the launcher intent of com.jalvovia.sytevan, builds each
  * activity that is started in turn, lets the main looper and background calls settle, saves a
  * screenshot of the screen reached under target/screens/ and prints the texts on it.
- * Left out of Surefire's default run; README's start command runs it.
+ * The device is that of a returning user who agreed to the privacy page (-Dstart.fresh=true: a new
+ * install, which reaches the privacy page). Left out of Surefire's default run; README's start
+ * command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +37,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        if (!Boolean.getBoolean("start.fresh")) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putInt("KEY_APP_PRIVACY_202508", 2).putInt("KEY_APP_USE_202401", 1).commit();
+        }
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jalvovia.sytevan");
         Activity activity = null;
