@@ -22,7 +22,7 @@ public class StartTest {
 
     @Test
     public void agreedUserReachesTheFourTabs() {
-        Activity main = TestApp.launch(2);
+        Activity main = TestApp.launch(2, 1);
 
         assertTrue(main instanceof MainActivity);
         BottomBar bar = main.findViewById(R.id.bottom_bar);

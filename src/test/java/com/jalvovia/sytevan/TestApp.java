@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalvovia.sytevan.app.AppConfig;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helpers: start the app from its launcher activity as a user with a given privacy choice,
@@ -24,9 +30,14 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Stores the privacy choice and starts EntryActivity; returns the activity finally reached. */
-    public static Activity launch(int privacy) {
-        AppConfig.setAppPrivacy(privacy);
+    /**
+     * Stores the privacy choice and the count of earlier launches (0: the first launch, which opens
+     * the city list over the Route tab), starts EntryActivity and returns the activity finally
+     * reached.
+     */
+    public static Activity launch(int privacy, int launches) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("KEY_APP_PRIVACY_202508", privacy).putInt("KEY_APP_USE_202401", launches).commit();
         return follow(Robolectric.buildActivity(EntryActivity.class).setup().get());
     }
 
@@ -46,10 +57,13 @@ public final class TestApp {
         return activity;
     }
 
-    /** Runs the main looper until idle, giving background calls a bounded time to post back. */
+    /**
+     * Runs the main looper (frames included: the clock moves on 50 ms a round) until idle, giving
+     * background calls a bounded time to post back.
+     */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -57,6 +71,20 @@ public final class TestApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row at that adapter position, as a finger would (down and up on its centre). */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) throw new AssertionError("no row at " + position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     /** The fragment of that class anywhere in the activity, or null. */
