@@ -569,7 +569,7 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // drawables are left as they are.
             Drawable drawable = this.icon.getBackground();
             if (drawable instanceof GradientDrawable) {
-                GradientDrawable shape = (GradientDrawable) drawable;
+                GradientDrawable shape = (GradientDrawable) drawable.mutate();
                 shape.setColor(LogicSearch.getLineColor(station.id));
             }
             this.name.setText(AppLang.getLineLang(line.id));
