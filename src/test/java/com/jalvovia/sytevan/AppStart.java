@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
+import cloud.CloudServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -24,9 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: Robolectric is the host. Fires the launcher intent of com.jalvovia.sytevan, builds each
- * activity that is started in turn, lets the main looper and background calls settle, saves a
- * screenshot of the screen reached under target/screens/ and prints the texts on it.
+ * The start: Robolectric is the host. Starts the cloud stand-in on stubs/cloud (any free port) and
+ * points the app's file-server hosts at it (-Dsytevan.cloud), fires the launcher intent of
+ * com.jalvovia.sytevan, builds each activity that is started in turn, lets the main looper and
+ * background calls settle, saves a screenshot of the screen reached under target/screens/ and
+ * prints the texts on it.
  * The device is that of a returning user who agreed to the privacy page (-Dstart.fresh=true: a new
  * install, which reaches the privacy page). Left out of Surefire's default run; README's start
  * command runs it.
@@ -37,6 +41,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        CloudServer cloud = CloudServer.start(new File("stubs/cloud"), 0);
+        System.setProperty("sytevan.cloud", cloud.url());
+        System.out.println("CLOUD " + cloud.url());
         if (!Boolean.getBoolean("start.fresh")) {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                     .putInt("KEY_APP_PRIVACY_202508", 2).putInt("KEY_APP_USE_202401", 1).commit();
@@ -61,6 +68,7 @@ public class AppStart {
         }
         System.out.println("SCREEN " + activity.getClass().getSimpleName() + " saved to " + file);
         printTexts(root);
+        cloud.stop();
     }
 
     /** Runs the main looper until it is idle, giving background calls a bounded time to post back. */

@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.security.Permission;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,6 +73,48 @@ public final class TestApp {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Settles until the condition holds (background calls that take longer than one settle), for
+     * at most about 10 s; returns whether it held.
+     */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Runs the action, then settles, with System.exit blocked (AppLogic.restart ends in it); true
+     * when the app asked to exit within about 10 s. Its launcher intent is then the next started
+     * activity of the activity that restarted.
+     */
+    public static boolean exits(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+            await(() -> false);
+            return false;
+        } catch (RuntimeException e) {
+            for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+                if (cause instanceof SecurityException) return true;
+            }
+            throw e;
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 
     /** Taps the list row at that adapter position, as a finger would (down and up on its centre). */

@@ -243,7 +243,7 @@ public class AppCloud {
     }
 
     public static String getPlanImage(String image) {
-        return MMFile.joinPath(getPlanRoot(), "image", image);
+        return cloudUrl(MMFile.joinPath(getPlanRoot(), "image", image));
     }
 
     public static String getPlanJson() {
@@ -255,7 +255,7 @@ public class AppCloud {
     }
 
     public static String getPlanThumbnail(String thumbnail) {
-        return MMFile.joinPath(getPlanRoot(), "thumbnail", thumbnail);
+        return cloudUrl(MMFile.joinPath(getPlanRoot(), "thumbnail", thumbnail));
     }
 
     public static String getRankImage(String code, String icon) {
@@ -299,8 +299,18 @@ public class AppCloud {
      * Asynchronous; the callback decides what happens on success or failure.
      */
     public static void call(OkHttpClient client, String url, Callback callback) {
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(cloudUrl(url)).build();
         client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * With the system property sytevan.cloud set (e.g. http://127.0.0.1:8080, the stand-in server
+     * of stubs/cloud), the URL's scheme and host become that root and its path stays; unset, the
+     * coded host stays.
+     */
+    private static String cloudUrl(String url) {
+        String cloud = System.getProperty("sytevan.cloud");
+        return MMStr.isEmpty(cloud) ? url : url.replaceFirst("^https?://[^/]+", cloud);
     }
 
     public static void parseResponse(Response response) throws Exception {
