@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.security.Permission;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -43,6 +44,7 @@ public final class TestApp {
 
     /** Builds each activity that the given one starts, in turn; returns the last. */
     public static Activity follow(Activity activity) {
+        settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null) {
             try {
@@ -85,6 +87,34 @@ public final class TestApp {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /**
+     * Runs the action with System.exit blocked (AppLogic.restartApp ends the process after starting
+     * the launcher); true when the action tried to exit.
+     */
+    public static boolean exits(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        boolean[] exited = {false};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("exit blocked");
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException e) {
+            if (!exited[0]) throw e;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return exited[0];
     }
 
     /** The fragment of that class anywhere in the activity, or null. */

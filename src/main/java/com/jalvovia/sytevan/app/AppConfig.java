@@ -37,8 +37,7 @@ public class AppConfig {
     public static void setAppPrivacy(int value) {
         SharedPreferences.Editor editor = getSharedPreferencesEditor();
         editor.putInt(KEY_APP_PRIVACY, value);
-        // Writes only the stored value and leaves cAppPrivacy unchanged. Callers that read the
-        // field must update it themselves.
+        cAppPrivacy = value;
         save(editor, true);
     }
     public static void saveApp(boolean force) {
