@@ -145,7 +145,7 @@ public class CloudTest {
         Activity main = TestApp.launch(2, 1);
         assertTrue(TestApp.await(() -> !AppCloud.getRoot().isEmpty()));
         assertEquals("https://storage-b.example/files/app/android", AppCloud.getRoot());
-        // the Route tab asks when it is shown after the answer
+        // the Route tab asks when it is shown after the answer: at launch, or at the latest here
         tab(main, 3);
         tab(main, 0);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -87,37 +87,6 @@ public final class TestApp {
         return condition.getAsBoolean();
     }
 
-    /**
-     * Runs the action, then settles, with System.exit blocked (AppLogic.restart ends in it); true
-     * when the app asked to exit within about 10 s. Its launcher intent is then the next started
-     * activity of the activity that restarted.
-     */
-    public static boolean exits(Runnable action) {
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            action.run();
-            await(() -> false);
-            return false;
-        } catch (RuntimeException e) {
-            for (Throwable cause = e; cause != null; cause = cause.getCause()) {
-                if (cause instanceof SecurityException) return true;
-            }
-            throw e;
-        } finally {
-            System.setSecurityManager(before);
-        }
-    }
-
     /** Taps the list row at that adapter position, as a finger would (down and up on its centre). */
     public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -134,7 +103,8 @@ public final class TestApp {
 
     /**
      * Runs the action with System.exit blocked (AppLogic.restartApp ends the process after starting
-     * the launcher); true when the action tried to exit.
+     * the launcher), then settles until it exits (background calls), for at most about 10 s; true
+     * when the action tried to exit.
      */
     public static boolean exits(Runnable action) {
         SecurityManager before = System.getSecurityManager();
@@ -152,7 +122,8 @@ public final class TestApp {
         });
         try {
             action.run();
-        } catch (SecurityException e) {
+            await(() -> exited[0]);
+        } catch (RuntimeException e) {
             if (!exited[0]) throw e;
         } finally {
             System.setSecurityManager(before);
