@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.security.Permission;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,7 @@ public final class TestApp {
 
     /** Builds each activity that the given one starts, in turn; returns the last. */
     public static Activity follow(Activity activity) {
+        settle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null) {
             try {
@@ -73,6 +76,17 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Settles until the condition holds (background calls that take longer than one settle), for
+     * at most about 10 s; returns whether it held.
+     */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Taps the list row at that adapter position, as a finger would (down and up on its centre). */
     public static void tapRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -85,6 +99,36 @@ public final class TestApp {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /**
+     * Runs the action with System.exit blocked (AppLogic.restartApp ends the process after starting
+     * the launcher), then settles until it exits (background calls), for at most about 10 s; true
+     * when the action tried to exit.
+     */
+    public static boolean exits(Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        boolean[] exited = {false};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("exit blocked");
+            }
+        });
+        try {
+            action.run();
+            await(() -> exited[0]);
+        } catch (RuntimeException e) {
+            if (!exited[0]) throw e;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return exited[0];
     }
 
     /** The fragment of that class anywhere in the activity, or null. */
