@@ -6,10 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -55,7 +52,7 @@ public class AppStart {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("START " + cls.getSimpleName());
             activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
+            TestApp.settle();
             intent = shadowOf(activity).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();
@@ -67,27 +64,9 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("SCREEN " + activity.getClass().getSimpleName() + " saved to " + file);
-        printTexts(root);
+        for (String text : TestApp.texts(root).split("\\|")) {
+            System.out.println("TEXT " + text);
+        }
         cloud.stop();
-    }
-
-    /** Runs the main looper until it is idle, giving background calls a bounded time to post back. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("TEXT " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
-        }
     }
 }
