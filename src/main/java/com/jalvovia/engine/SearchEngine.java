@@ -231,8 +231,9 @@ public final class SearchEngine {
     }
 
     /**
-     * The routes to show: the timed journeys that no other beats on every count (later or equal
-     * departure, earlier or equal arrival, transfers, fare), in the order the option asks for:
+     * The routes to show: the timed journeys that no other beats on every count (on the side the
+     * search asks about: earlier or equal arrival, or later or equal departure when arriving by a
+     * time or taking last trains; transfers; fare), in the order the option asks for:
      * by arrival (by departure, latest first, when arriving by a time), or by transfers and then so.
      */
     static List<UIRoute> finish(List<Journey> journeys) {
@@ -266,13 +267,11 @@ public final class SearchEngine {
     }
 
     private static boolean beats(Journey o, Journey j) {
-        int oDep = o.dep[0];
-        int oArr = o.arr[o.legs.length - 1];
-        int jDep = j.dep[0];
-        int jArr = j.arr[j.legs.length - 1];
+        int oTime = arriveBy() ? -o.dep[0] : o.arr[o.legs.length - 1];
+        int jTime = arriveBy() ? -j.dep[0] : j.arr[j.legs.length - 1];
         int fare = o.fare.compareTo(j.fare);
-        return oDep >= jDep && oArr <= jArr && o.transfers <= j.transfers && fare <= 0
-                && (oDep > jDep || oArr < jArr || o.transfers < j.transfers || fare < 0);
+        return oTime <= jTime && o.transfers <= j.transfers && fare <= 0
+                && (oTime < jTime || o.transfers < j.transfers || fare < 0);
     }
 
     /** The UNO of walks: the first id with WL at characters 2-3. */

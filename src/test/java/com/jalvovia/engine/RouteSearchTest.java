@@ -95,11 +95,11 @@ public class RouteSearchTest {
 
     @Test
     public void aWalkStartsANewFare() {
-        // Shanghai Library to Lujiazui at 10:00: Line 10 and Line 2 on one fare (10.4 km: 4 yuan),
-        // or Line 10, a walk from Xintiandi to Huangpi South Road, Lines 1 and 2 on two fares
-        List<UIRoute> routes = search("202401081000", "SHST0020", "SHST0016", 0, 0);
-        assertEquals("4", routes.get(0).fare);
-        UIRoute walking = routes.get(1);
+        // Shanghai Railway Station to Laoximen at 12:45: Line 1, a walk from Huangpi South Road to
+        // Xintiandi and Line 10 on two fares arrive first (13:08), then Lines 1 and 10 on one fare (4 yuan)
+        List<UIRoute> routes = search("202401081245", "SHST0001", "SHST0022", 0, 0);
+        assertEquals("4", routes.get(1).fare);
+        UIRoute walking = routes.get(0);
         assertEquals("6", walking.fare);
         UIDetail walk = walking.detail.get(1);
         assertEquals("WL", walk.line.substring(2, 4));
@@ -107,7 +107,6 @@ public class RouteSearchTest {
         assertEquals(walking.detail.get(0).arrTime, walk.depTime);
         assertEquals("3", walking.detail.get(0).fare);
         assertEquals("3", walking.detail.get(2).fare);
-        assertEquals("0", walking.detail.get(3).fare);
     }
 
     @Test
@@ -120,6 +119,15 @@ public class RouteSearchTest {
         assertTrue(Long.parseLong(fastest.get(0).arrTime) < Long.parseLong(fewest.get(0).arrTime));
         assertEquals(fastest.size(), fewest.size());
         assertEquals("SHST0016", fastest.get(0).detail.get(2).arvSta);
+    }
+
+    @Test
+    public void aLaterDetourLosesToTheNextDirectTrain() {
+        // Century Avenue to Jing'an Temple at 15:02: 15:05 -> 15:18 on Line 2; the detour 15:11 -> 15:54
+        // (3 transfers, ¥5) loses to the next Line 2 train 15:11 -> 15:24
+        List<UIRoute> routes = search("202401081502", "SHST0018", "SHST0013", 0, 0);
+        assertEquals(1, routes.size());
+        assertEquals("202401081518", routes.get(0).arrTime);
     }
 
     @Test

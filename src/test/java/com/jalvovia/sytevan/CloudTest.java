@@ -28,6 +28,7 @@ import com.jalvovia.engine.MetroData;
 import com.jalvovia.sytevan.app.AppCloud;
 import com.jalvovia.sytevan.app.AppConfig;
 import com.jalvovia.sytevan.app.AppData;
+import com.jalvovia.sytevan.fragment.metro.MetroFragment;
 import com.jalvovia.sytevan.fragment.setting.CityFragment;
 import com.jalvovia.sytevan.fragment.setting.ImageFragment;
 import com.jalvovia.sytevan.fragment.setting.SettingFragment;
@@ -35,6 +36,7 @@ import com.jalvovia.sytevan.fragment.setting.plan.PlanFragment;
 import com.jalvovia.sytevan.fragment.setting.plan.PlanInfoFragment;
 import com.jalvovia.sytevan.fragment.setting.rank.RankFragment;
 import com.jalvovia.sytevan.view.BottomBar;
+import com.jalvovia.sytevan.view.MetroImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -181,6 +183,12 @@ public class CloudTest {
         assertEquals(Integer.valueOf(20250101), AppData.cCityVersion);
         assertEquals(13, MetroData.stations.size());
         assertEquals("Fuxingmen", MetroData.getStationUNO(0).nameA);
+        // its map, a downloaded file, loads on the Metro tab
+        tab(main, 1);
+        MetroImageView map = TestApp.fragment(main, MetroFragment.class).requireView().findViewById(R.id.metro_view);
+        for (int i = 0; i < 5 && !map.isReady(); i++) TestApp.frame(main);
+        assertTrue(map.isReady());
+        tab(main, 0);
 
         main.findViewById(R.id.search_city).performClick();
         TestApp.settle();

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalvovia.sytevan.app.AppLogic;
 import com.jalvovia.sytevan.fragment.metro.MetroFragment;
 import com.jalvovia.sytevan.fragment.search.RouteFragment;
 import com.jalvovia.sytevan.fragment.station.InfoFragment;
@@ -89,6 +90,13 @@ public class MetroTabTest {
         assertTrue(TestApp.fragment(main, RouteFragment.class).isVisible());
         main.onBackPressed();
         TestApp.settle();
+        // at 23:55 a third station as To finds no route: the bar no longer shows the last pair's
+        AppLogic.searchTime = new GregorianCalendar(2026, 11, 14, 23, 55).getTime();
+        choose(tapMap(830, 412), "People's Square", 1);
+        assertEquals("No route found", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, result.getVisibility());
+        AppLogic.searchTime = new GregorianCalendar(2026, 11, 14, 10, 0).getTime();
+        choose(tapMap(1180, 362), "Lujiazui", 1);
         result.findViewById(R.id.metro_result_close).performClick();
         TestApp.settle();
         assertEquals(View.INVISIBLE, result.getVisibility());

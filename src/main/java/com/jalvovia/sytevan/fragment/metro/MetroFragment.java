@@ -337,11 +337,11 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
                 resultView.refreshView(route);
             }
             else {
-                // With no result both endpoints stay marked, and the result view keeps whatever it
-                // last showed.
+                // With no result both endpoints stay marked, and the result view is cleared.
                 PointF depPoint = LogicMetro.getPoint(depStation);
                 PointF arrPoint = LogicMetro.getPoint(arrStation);
                 metroView.showRoute(null, depPoint, arrPoint, null);
+                clearResultView();
                 showMsg(MetroData.getText("MsgNoneResult"));
             }
         }
