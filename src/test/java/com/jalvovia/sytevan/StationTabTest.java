@@ -1,6 +1,7 @@
 package com.jalvovia.sytevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.graphics.PointF;
@@ -121,6 +122,9 @@ public class StationTabTest {
         main.onBackPressed();
         TestApp.settle();
 
+        // the split row before a line's first way opens nothing
+        TestApp.tapRow(rows, 8);
+        assertNull(TestApp.fragment(main, TimetableFragment.class));
         TestApp.tapRow(rows, 11);
         View timetable = TestApp.fragment(main, TimetableFragment.class).getView();
         RecyclerView hours = timetable.findViewById(R.id.timetable_recycler_view);

@@ -418,7 +418,9 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             for (LogicInfo.InfoWay infoWay : info.mInfoWayList) {
                 int way = getWayRowCount(infoWay);
                 // The split row before each way is not clickable.
-                if (pos != 0 && pos <= way) {
+                if (pos == 0) {
+                    return;
+                } else if (pos <= way) {
                     pos -= 1;
                     clickWay(infoWay, pos);
                     return;
