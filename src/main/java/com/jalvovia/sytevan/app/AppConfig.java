@@ -87,8 +87,8 @@ public class AppConfig {
         return MetroData.getText(getCityLangKey(city));
     }
     public static City getAppCity() {
-        // Always returns the "cn" city record, whatever city is currently selected.
-        return MetroData.getCity("cn");
+        // Returns the record of the currently selected city.
+        return MetroData.getCity(cAppCity);
     }
     public static String getLangName() {
         return getLangName(cAppLang);
