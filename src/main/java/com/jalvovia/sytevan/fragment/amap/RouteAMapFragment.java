@@ -153,6 +153,8 @@ public class RouteAMapFragment extends BaseAMapFragment {
      * first.
      */
     private void showPath() {
+        pathDepArrList.clear();
+        pathStationList.clear();
         UIRoute route = LogicSearch.getRoute();
         for (int indexLeg = 0; indexLeg < route.detail.size(); indexLeg++) {
             UIDetail routeLeg = route.detail.get(indexLeg);
