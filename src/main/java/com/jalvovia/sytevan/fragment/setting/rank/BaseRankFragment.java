@@ -49,8 +49,11 @@ public class BaseRankFragment extends BaseFragment {
                     });
                 }
                 catch (Exception e) {
-                    stopLoading();
-                    showTryAgain(e);
+                    _mActivity.runOnUiThread(() -> {
+                        onResponseData();
+                        stopLoading();
+                        showTryAgain(e);
+                    });
                 }
             }
         });
