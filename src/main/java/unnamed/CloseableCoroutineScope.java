@@ -68,6 +68,7 @@ public final class CloseableCoroutineScope implements CoroutineScope, CloseableS
                     // The job registers a cancel handler on its own completion.
                     completableJob.invokeOnCompletion(new CancelHandler((byte) 0));
                     context = jobContext2.plus(completableJob).plus(EmptyCoroutineContext.INSTANCE).plus(childContext);
+                    JobUtil.cancelJob(context, new CancelHandler((byte) 0));
                 }
                 this.cachedContext = context;
             }
