@@ -742,16 +742,14 @@ class CoroutineBody : SuspendBlock, Callable2 {
                         // resumes.
                         firstArg = failure
                         label = 4
-                        finishHook.run(this)
-                        if (unit === suspended) return suspended
+                        if (finishHook.run(this) === suspended) return suspended
                     }
                     throw failure
                 }
                 // With no finish hook, success completes at once.
                 val finishHook = task.onFinish ?: return unit
                 label = 3
-                finishHook.run(this)
-                if (unit !== suspended) return unit
+                if (finishHook.run(this) !== suspended) return unit
                 return suspended
             }
         }
