@@ -52,7 +52,7 @@ class FetchHttpCoroutine(i: Int, l: Long, val url: String, val noCache: Boolean,
         jz.y = client.x
         jz.z = client.y
         jz.A = client.z
-        jz.B = client.A.toLong().toInt().toShort()
+        jz.B = client.A
         jz.C = client.B
         jz.D = client.C
         // These three assignments replace values copied above, so they must stay after the copy.
@@ -77,7 +77,7 @@ class FetchHttpCoroutine(i: Int, l: Long, val url: String, val noCache: Boolean,
         // Asks for an uncompressed body.
         requestBuilder.v("Accept-Encoding", "identity")
         // Both headers are sent so HTTP/1.0 caches also revalidate.
-        if (!noCache) {
+        if (noCache) {
             val c = "no-cache"
             requestBuilder.v("Cache-Control", c)
             requestBuilder.v("Pragma", c)
