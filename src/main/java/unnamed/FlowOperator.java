@@ -115,6 +115,9 @@ public final class FlowOperator implements SuspendFunction2 {
             case 9: {
                 ThreadLocalElement current = (ThreadLocalElement) first;
                 ContextElement element = (ContextElement) second;
+                if (current != null) {
+                    return current;
+                }
                 return element instanceof ThreadLocalElement ? (ThreadLocalElement) element : fallback;
             }
             case 10: {
