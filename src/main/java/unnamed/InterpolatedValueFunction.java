@@ -33,9 +33,9 @@ public final class InterpolatedValueFunction implements ActionCallback {
                 long l7 = ClosableUtils.transform(offsetGroup2.end, offset, f8, Float.intBitsToFloat(i6), Float.intBitsToFloat(i9));
                 Integer integer2 = offsetGroup2.id;
                 long l4 = Offset.minus(l7, l5);
-                // Offset.distance is taken as the squared length in the projection step; the
+                // The squared length of the segment is used in the projection step; the
                 // segment is treated as a point only when it is exactly zero.
-                float f3 = Offset.distance(l4);
+                float f3 = Offset.distance(l4) * Offset.distance(l4);
                 float f9;
                 // Distance from the target to the segment, or to its start when the segment is a point
                 if (f3 == 0.0f) {
