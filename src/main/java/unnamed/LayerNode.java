@@ -108,13 +108,13 @@ public final class LayerNode implements LayerListener {
             float zoomY = graphicsLayer.scaleY;
 
             // Degrees are converted to radians by multiplying by pi/180.
-            double radiansZ = rotZ * 0.017453292519943295;
+            double radiansZ = rotX * 0.017453292519943295;
             float sinDegZ = (float) Math.sin(radiansZ);
             float cosDegZ = (float) Math.cos(radiansZ);
             float negSinDegZ = -sinDegZ;
             float rotatedY = translationY * cosDegZ - 0.0F * sinDegZ;
             float rotatedZ = 0.0F * cosDegZ + translationY * sinDegZ;
-            double radiansX = rotX * 0.017453292519943295;
+            double radiansX = rotY * 0.017453292519943295;
             float sinDegX = (float) Math.sin(radiansX);
             float cosDegX = (float) Math.cos(radiansX);
             float negSinDegX = -sinDegX;
@@ -124,7 +124,7 @@ public final class LayerNode implements LayerListener {
             float cosZcosX = cosDegZ * cosDegX;
             float shiftedX = rotatedZ * sinDegX + translationX * cosDegX;
             float shiftedZ = rotatedZ * cosDegX + -translationX * sinDegX;
-            double radiansY = rotY * 0.017453292519943295;
+            double radiansY = rotZ * 0.017453292519943295;
             float sinDegY = (float) Math.sin(radiansY);
             float cosDegY = (float) Math.cos(radiansY);
             float negSinDegY = -sinDegY;
