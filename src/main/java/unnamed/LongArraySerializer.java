@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Serializes a long array one element per indexed field.
  */
@@ -17,8 +19,8 @@ public final class LongArraySerializer extends SerializerBase {
 
     @Override
     public final ArrayBuilder newBuilder() {
-        // Starts with room for 10 values and size 0; readElement writes at size without growing
-        // the array.
+        // Starts with room for 10 values and size 0; readElement grows the array when it is
+        // full.
         long[] values = new long[10];
         LongArrayBuilder builder = new LongArrayBuilder();
         builder.values = values;
@@ -45,6 +47,10 @@ public final class LongArraySerializer extends SerializerBase {
         ArrayBuilder.checkMutable(builder);
         long[] values = builder.values;
         int pos = builder.size;
+        if (pos >= values.length) {
+            values = Arrays.copyOf(values, Math.max(pos + 1, values.length * 2));
+            builder.values = values;
+        }
         builder.size = pos + 1;
         values[pos] = readLong;
     }
