@@ -65,7 +65,7 @@ public abstract class MetroOpeningParser {
                 final Set<String> set = new LinkedHashSet<String>();
                 // The value 10 is a default size used when the array size cannot be read directly.
                 final int capacity = CollectionUtil.o0(jsonArray, 10);
-                final List<MetroOpening> openings = new ArrayList<MetroOpening>(capacity);
+                final ArrayList<MetroOpening> openings = new ArrayList<MetroOpening>(capacity);
                 for (final PropertyEntry propertyEntry : (List<PropertyEntry>) jsonArray.o) {
                     final PropertyMap jsonObject2 = toJsonObject(propertyEntry, "item");
                     final String id = getRequiredString(jsonObject2, "id");
