@@ -48,8 +48,8 @@ public final class MultiCaseFunction extends FunctionBase implements ActionCallb
                 float clampedDz = colorComponent2 < -0.5f ? -0.5f : (colorComponent2 > 0.5f ? 0.5f : colorComponent2);
                 float colorComponent3 = colorParams.alpha;
                 float clampedAlpha = colorComponent3 < 0.0f ? 0.0f : (colorComponent3 > 1.0f ? 1.0f : colorComponent3);
-                // The colour is built in sRGB and then converted into the payload colour space.
-                long sourceColor = Alpha.create(IconCatalog.makeColor(clampedDx, clampedDy, clampedDz, clampedAlpha, ColorSpaces.Srgb), (ColorSpace)payload);
+                // The colour is built in Oklab and then converted into the payload colour space.
+                long sourceColor = Alpha.create(IconCatalog.makeColor(clampedDx, clampedDy, clampedDz, clampedAlpha, ColorSpaces.Oklab), (ColorSpace)payload);
                 return new Alpha(sourceColor);
             }
             case 3: {
