@@ -77,7 +77,7 @@ public final class RouteLegsSection implements TernaryFunction {
                     if (composer2.inserting) {
                         composer2.useKey(EffectKeys.nodeFactory);
                     } else {
-                        composer2.endNode();
+                        composer2.useNode();
                     }
                     // Policy, locals and cache key are set before the flush, and the modifier
                     // after it, so the node is configured before its modifier applies.
