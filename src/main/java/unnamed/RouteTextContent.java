@@ -12,6 +12,8 @@ public final class RouteTextContent implements SuspendFunction2 {
     public final boolean enabled;
     public final byte alignment;
     public final byte overflow;
+    private final int changedFlags;
+    private final int defaultFlags;
 
     public RouteTextContent(String str, Callable callable, Modifier modifier, long j, boolean z, int i, int i2) {
         this.text = str;
@@ -21,13 +23,15 @@ public final class RouteTextContent implements SuspendFunction2 {
         this.enabled = z;
         this.alignment = (byte) i;
         this.overflow = (byte) i2;
+        this.changedFlags = i;
+        this.defaultFlags = i2;
     }
 
     @Override // unnamed.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        RouteTextComposables.routeText(this.text, this.modifier, this.style, this.seed, this.enabled, composer, ComposeUtils.updateFlags(this.alignment | 1), this.overflow);
+        RouteTextComposables.routeText(this.text, this.modifier, this.style, this.seed, this.enabled, composer, ComposeUtils.updateFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
