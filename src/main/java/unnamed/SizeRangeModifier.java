@@ -75,19 +75,19 @@ public final class SizeRangeModifier extends NodeBase implements LayoutModifier 
    public final int maxIntrinsicWidth(IntrinsicMeasurable measurable, Constraints constraints, int height) {
       long unconstrained = this.calculateConstraints(measurable);
       int result;
-      if (ConstraintsHolder.hasFixedHeight(unconstrained)) {
-         result = ConstraintsHolder.maxHeight(unconstrained);
+      if (ConstraintsHolder.hasFixedWidth(unconstrained)) {
+         result = ConstraintsHolder.maxWidth(unconstrained);
       } else {
          int size;
          // In reverse mode the given size is passed through without clamping.
          if (!this.reverse) {
-            size = ConstraintMath.constrainWidth(height, unconstrained);
+            size = ConstraintMath.constrainHeight(height, unconstrained);
          } else {
             size = height;
          }
 
          result = constraints.maxIntrinsicWidth(size);
-         result = ConstraintMath.constrainHeight(result, unconstrained);
+         result = ConstraintMath.constrainWidth(result, unconstrained);
       }
 
       return result;
@@ -118,18 +118,18 @@ public final class SizeRangeModifier extends NodeBase implements LayoutModifier 
    public final int maxIntrinsicHeight(IntrinsicMeasurable measurable, Constraints constraints, int width) {
       long unconstrained = this.calculateConstraints(measurable);
       int result;
-      if (ConstraintsHolder.hasFixedWidth(unconstrained)) {
-         result = ConstraintsHolder.maxWidth(unconstrained);
+      if (ConstraintsHolder.hasFixedHeight(unconstrained)) {
+         result = ConstraintsHolder.maxHeight(unconstrained);
       } else {
          int size;
          if (!this.reverse) {
-            size = ConstraintMath.constrainHeight(width, unconstrained);
+            size = ConstraintMath.constrainWidth(width, unconstrained);
          } else {
             size = width;
          }
 
          result = constraints.maxIntrinsicHeight(size);
-         result = ConstraintMath.constrainWidth(result, unconstrained);
+         result = ConstraintMath.constrainHeight(result, unconstrained);
       }
 
       return result;
