@@ -76,7 +76,7 @@ public final class SortedIndexMapper implements Computable {
         int priority = this.source.priority;
         // The priority key is appended if missing, so it appears once even when it is 0 and was
         // just inserted.
-        if (!intObjectMap.a(priority)) {
+        if (priority != 0 && !intObjectMap.a(priority)) {
             intList.a(priority);
         }
         int count = intList.b;
