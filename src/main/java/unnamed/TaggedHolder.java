@@ -386,7 +386,7 @@ public final class TaggedHolder implements DelegateListener, Observer, Host, Cal
             return substitutedIndex;
         }
         int a2 = indexMap.secondBoundary;
-        if (substitutedIndex <= a2 - 1) {
+        if (substitutedIndex <= a2) {
             return substitutedIndex - 1;
         }
         int a3 = indexMap.lastIndex;
