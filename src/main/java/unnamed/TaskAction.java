@@ -32,11 +32,11 @@ public final class TaskAction extends FunctionReferenceBase implements Callback 
             case 0:
                 View view = (View) obj;
                 // prepareContentCapture is called only on API 30 and above; the session lookup
-                // below runs on every level.
+                // below runs on API 29 and above.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ViewCompatApi30.prepareContentCapture(view);
                 }
-                ContentCaptureSession captureSession = view.getContentCaptureSession();
+                ContentCaptureSession captureSession = Build.VERSION.SDK_INT >= 29 ? view.getContentCaptureSession() : null;
                 // With no capture session the result is null rather than a holder.
                 if (captureSession != null) {
                     return new TypedHolder(captureSession, view, false, (byte) 8);
