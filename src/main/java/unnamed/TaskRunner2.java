@@ -237,10 +237,10 @@ public final class TaskRunner2 implements Callback {
             ChildEntry childEntry = (ChildEntry) Collections2.firstOrNull(listCollectChildren);
             Integer numValueOf = childEntry != null ? childEntry.parentKey : null;
             List listChildrenOf = grouper.childrenOf(numValueOf);
-            // When a parent exists, the last child is turned into a header entry keyed to that
+            // When a parent exists, the first child is turned into a header entry keyed to that
             // parent and put in front; only the first child is dropped from the list.
             if (numValueOf != null && !listChildrenOf.isEmpty()) {
-                ChildEntry childEntry2 = (ChildEntry) Collections2.last(listChildrenOf);
+                ChildEntry childEntry2 = (ChildEntry) listChildrenOf.get(0);
                 List rest = Collections2.drop(listChildrenOf, 1);
                 listChildrenOf = Collections2.plus(IndexOverflow.listOf(new ChildEntry(childEntry2.key, null, numValueOf)), rest);
             }
