@@ -1252,7 +1252,7 @@ public final class TransitUi {
             final DpValue minimum = new DpValue(minRowHeight);
             // rowHeight is the larger of minRowHeight and textHeight + 2 per gap between lines +
             // 8. With a per-line height of 22 and a subtitle, that is 66 + 2 * 2 + 8 = 78.
-            final float textHeight = density.toPx(ComposeSupport.sp(22)) * lineCount;
+            final float textHeight = density.toDp((int) Math.ceil(density.toPx(ComposeSupport.sp(22)) * lineCount));
             lineCount--;
             final float rowHeight = ((DpValue) Alignment2.maxOf(minimum, new DpValue(lineCount * 2.0f + textHeight + 8.0f))).value;
             final Object[] countArgs = new Object[1];
