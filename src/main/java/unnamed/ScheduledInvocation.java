@@ -6,7 +6,7 @@ package unnamed;
 public final class ScheduledInvocation implements SuspendFunction2 {
     public final byte flags;
     public final ColorSpec invoker;
-    public final byte mode;
+    public final int mode;
     public final float modeSpec;
     public final long timeMillis;
 
@@ -14,7 +14,7 @@ public final class ScheduledInvocation implements SuspendFunction2 {
         this.invoker = invoker;
         this.modeSpec = modeSpec;
         this.timeMillis = timeMillis;
-        this.mode = (byte) mode;
+        this.mode = mode;
         this.flags = (byte) flags;
     }
 
