@@ -302,7 +302,7 @@ public final class CityDataLoader extends SuspendLambda implements SuspendFuncti
                         Integer key = stationId;
                         String localName = appLanguage.resolveEntry(station);
                         String routeName = routeLang.resolveEntry(station);
-                        stationDetails.put(key, new StationDetail(stationId, localName, routeName, sortedRoutes));
+                        stationDetails.put(key, new StationDetail(stationId, localName, routeName, new ArrayList(sortedRoutes)));
                     }
 
                     ArrayList activePoints = new ArrayList<>();
