@@ -45,10 +45,11 @@ public class RouteMapFragment extends BaseMapFragment {
     }
 
     /**
-     * Must run before showStation, which reads mPathDepArrList; calling it twice would append
-     * duplicate hops and draw them again.
+     * Must run before showStation, which reads mPathDepArrList.
      */
     private void showPath() {
+        mPathDepArrList.clear();
+        mPathStationList.clear();
         UIRoute routeInfo = LogicSearch.getRoute();
         for (int j = 0; j < routeInfo.detail.size(); j++) {
             UIDetail detail = routeInfo.detail.get(j);
