@@ -22,6 +22,7 @@ import com.jalvovia.sytevan.fragment.station.InfoFragment;
 import com.jalvovia.sytevan.view.BottomBar;
 import com.jalvovia.sytevan.view.MetroImageView;
 
+import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class MetroTabTest {
         // a returning user whose last search departs on a Monday at 10:00
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("KEY_SEARCH_TYPE_202401", 0)
-                .putLong("KEY_SEARCH_TIME_202401", new GregorianCalendar(2026, 11, 14, 10, 0).getTimeInMillis()).commit();
+                .putLong("KEY_SEARCH_TIME_202401", new GregorianCalendar(2026, Calendar.DECEMBER, 14, 10, 0).getTimeInMillis()).commit();
         openMetroTab();
         assertEquals(1600, map.getSWidth());
 
@@ -91,11 +92,11 @@ public class MetroTabTest {
         main.onBackPressed();
         TestApp.settle();
         // at 23:55 a third station as To finds no route: the bar no longer shows the last pair's
-        AppLogic.searchTime = new GregorianCalendar(2026, 11, 14, 23, 55).getTime();
+        AppLogic.searchTime = new GregorianCalendar(2026, Calendar.DECEMBER, 14, 23, 55).getTime();
         choose(tapMap(830, 412), "People's Square", 1);
         assertEquals("No route found", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, result.getVisibility());
-        AppLogic.searchTime = new GregorianCalendar(2026, 11, 14, 10, 0).getTime();
+        AppLogic.searchTime = new GregorianCalendar(2026, Calendar.DECEMBER, 14, 10, 0).getTime();
         choose(tapMap(1180, 362), "Lujiazui", 1);
         result.findViewById(R.id.metro_result_close).performClick();
         TestApp.settle();

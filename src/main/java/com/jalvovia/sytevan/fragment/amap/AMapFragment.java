@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
@@ -106,7 +107,7 @@ public class AMapFragment extends BaseAMapFragment implements RecyclerItemClickL
         // Old results are cleared even on failure, so an error code leaves an empty list rather
         // than stale tips.
         tipList.clear();
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (list != null) {
                 for (Tip tip : list) {
                     // Tips without a name or a point are dropped because a marker cannot be placed

@@ -16,6 +16,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItemV2;
 import com.amap.api.services.core.ServiceSettings;
@@ -308,7 +309,7 @@ public class BaseAMapFragment extends BaseFragment implements AMap.OnMyLocationC
         List<PoiItemV2> list = new ArrayList<>();
         // 1000 is the success code; any other code, or null results, is reported as a failed
         // nearby search.
-        if ((rCode == 1000) && (null != result) && (null != result.getPois())) {
+        if ((rCode == AMapException.CODE_AMAP_SUCCESS) && (null != result) && (null != result.getPois())) {
             list.addAll(result.getPois());
         }
         if (list.isEmpty()) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.sytevan.mmlib.MMMsg;
 import cn.sytevan.mmlib.MMStr;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jalvovia.engine.MetroData;
 import com.jalvovia.sytevan.R;
 import com.jalvovia.sytevan.adapter.DefaultAdapter;
@@ -196,7 +197,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
             }
             case 2: {
                 // go to the info fragment
-                startFromTab(InfoFragment.newInstance(station.id, 2));
+                startFromTab(InfoFragment.newInstance(station.id, InfoFragment.FROM_METRO));
                 break;
             }
             default: break;
@@ -208,7 +209,7 @@ public class MetroFragment extends BaseFragment implements RecyclerItemClickList
     // init the image view of the whole metro network
     private void initMetroView() {
         // set the minimum scale type
-        metroView.setMinimumScaleType(2);
+        metroView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
         // set the image to sub sampling scale image view
         metroView.setImage(LogicMetro.getMetroMap());
         // set the touch listener for the image view

@@ -136,7 +136,7 @@ public class SubMetroFragment extends BaseFragment {
     // init the image view of the whole metro network
     public void initMetroView() {
         // set the minimum scale type
-        metroView.setMinimumScaleType(2);
+        metroView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
         // set the image to sub sampling scale image view
         metroView.setImage(LogicMetro.getMetroMap());
     }

@@ -128,7 +128,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
 			if (AppLogic.routeFromMetro) {
 				pop();
 			} else {
-				startFragment(SubMetroFragment.newInstance(1, null));
+				startFragment(SubMetroFragment.newInstance(SubMetroFragment.TYPE_ROUTE, null));
 			}
 		} else if (v.getId() == R.id.route_line_time_open) {
 			// The view tag holds the segment index as an Integer and must be set by the adapter; a
@@ -143,7 +143,7 @@ public class RouteFragment extends BaseFragment implements View.OnClickListener 
 			segment.expandCount = "0";
 			adapter.notifyDataSetChanged();
 		} else if (v.getId() == R.id.route_station_layout_info) {
-			startFragment(InfoFragment.newInstance(MetroData.getStation((String) v.getTag()).id, 1));
+			startFragment(InfoFragment.newInstance(MetroData.getStation((String) v.getTag()).id, InfoFragment.FROM_ROUTE));
 		}
 
 	}

@@ -140,9 +140,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 		if (v.getId() == R.id.search_city) {
 			startFromTab(CityFragment.newInstance());
 		} else if (v.getId() == R.id.search_dep) {
-			startFromTab(SubStationFragment.newInstance(0));
+			startFromTab(SubStationFragment.newInstance(SubStationFragment.FROM_DEP));
 		} else if (v.getId() == R.id.search_arr) {
-			startFromTab(SubStationFragment.newInstance(1));
+			startFromTab(SubStationFragment.newInstance(SubStationFragment.FROM_ARR));
 		} else if (v.getId() == R.id.search_time) {
 			startFromTab(TimeFragment.newInstance());
 		} else if (v.getId() == R.id.search_switch) {

@@ -103,8 +103,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener {
                 showMsg(MMStr.format("%s: %s", MetroData.getText("Arr"), AppLang.getStationLang(stationId)));
             }
         } else if (view.getId() == R.id.info_header_metro_icon) {
-            // The literal 2 is passed as SubMetroFragment's first argument.
-            startFragment(SubMetroFragment.newInstance(2, stationId));
+            startFragment(SubMetroFragment.newInstance(SubMetroFragment.TYPE_STATION, stationId));
         }
     }
 
