@@ -330,19 +330,19 @@ public class MMCode {
      */
     public static Bitmap getBitmap(Resources resources, int res) {
         float dpi = resources.getDisplayMetrics().densityDpi;
-        Bitmap p = BitmapFactory.decodeResource(resources, res);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, res);
         float scale = dpi / 480.0f;
-        return Bitmap.createScaledBitmap(p,
-                (int) (p.getWidth() * scale),
-                (int) (p.getHeight() * scale), true);
+        return Bitmap.createScaledBitmap(bitmap,
+                (int) (bitmap.getWidth() * scale),
+                (int) (bitmap.getHeight() * scale), true);
     }
 
     /**
      * Returns the top-left draw position that puts the bitmap's bottom centre on the given point.
      */
     public static PointF getBottomCenterPoint(PointF point, Bitmap bitmap) {
-        float x = point.x - (float) (bitmap.getWidth() / 2.0f);
-        float y = point.y - (float) (bitmap.getHeight() / 1.0f);
+        float x = point.x - bitmap.getWidth() / 2.0f;
+        float y = point.y - bitmap.getHeight() / 1.0f;
         return new PointF(x, y);
     }
 
@@ -350,8 +350,8 @@ public class MMCode {
      * Returns the top-left draw position that centres the bitmap on the given point.
      */
     public static PointF getCenterPoint(PointF point, Bitmap bitmap) {
-        float x = point.x - (float) (bitmap.getWidth() / 2.0f);
-        float y = point.y - (float) (bitmap.getHeight() / 2.0f);
+        float x = point.x - bitmap.getWidth() / 2.0f;
+        float y = point.y - bitmap.getHeight() / 2.0f;
         return new PointF(x, y);
     }
 

@@ -95,10 +95,10 @@ public class SplashActivity extends Activity implements View.OnClickListener
     }
 
     public void bindPolicyButtons() {
-        okLayout = (RelativeLayout) findViewById(R.id.policy_ok);
-        okLabelView = (TextView) findViewById(R.id.policy_ok_label);
-        ngLayout = (RelativeLayout) findViewById(R.id.policy_ng);
-        ngLabelView = (TextView) findViewById(R.id.policy_ng_label);
+        okLayout = findViewById(R.id.policy_ok);
+        okLabelView = findViewById(R.id.policy_ok_label);
+        ngLayout = findViewById(R.id.policy_ng);
+        ngLabelView = findViewById(R.id.policy_ng_label);
 
         okLabelView.setText(MetroData.getText("PolicyOK"));
         ngLabelView.setText(MetroData.getText("PolicyNG"));
@@ -108,7 +108,7 @@ public class SplashActivity extends Activity implements View.OnClickListener
     }
 
     public void setupCommentLinks() {
-        commentView = (TextView) findViewById(R.id.policy_comment);
+        commentView = findViewById(R.id.policy_comment);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(MetroData.getText("PolicyComment"));
         ClickableSpan agreement = new ClickableSpan() {
@@ -140,12 +140,12 @@ public class SplashActivity extends Activity implements View.OnClickListener
     }
 
     public void bindFeatureTexts() {
-        feature1MainView = (TextView) findViewById(R.id.policy_feature1_main);
-        feature1SubView = (TextView) findViewById(R.id.policy_feature1_sub);
-        feature2MainView = (TextView) findViewById(R.id.policy_feature2_main);
-        feature2SubView = (TextView) findViewById(R.id.policy_feature2_sub);
-        feature3MainView = (TextView) findViewById(R.id.policy_feature3_main);
-        feature3SubView = (TextView) findViewById(R.id.policy_feature3_sub);
+        feature1MainView = findViewById(R.id.policy_feature1_main);
+        feature1SubView = findViewById(R.id.policy_feature1_sub);
+        feature2MainView = findViewById(R.id.policy_feature2_main);
+        feature2SubView = findViewById(R.id.policy_feature2_sub);
+        feature3MainView = findViewById(R.id.policy_feature3_main);
+        feature3SubView = findViewById(R.id.policy_feature3_sub);
         feature1MainView.setText(MetroData.getText("PolicyFeature1Main"));
         feature1SubView.setText(MetroData.getText("PolicyFeature1Sub"));
         feature2MainView.setText(MetroData.getText("PolicyFeature2Main"));
@@ -155,8 +155,8 @@ public class SplashActivity extends Activity implements View.OnClickListener
     }
 
     public void bindTitles() {
-        title1View = (TextView) findViewById(R.id.policy_title1);
-        title2View = (TextView) findViewById(R.id.policy_title2);
+        title1View = findViewById(R.id.policy_title1);
+        title2View = findViewById(R.id.policy_title2);
         title1View.setText(MetroData.getText("PolicyTitle1"));
         title2View.setText(MetroData.getText("PolicyTitle2"));
     }

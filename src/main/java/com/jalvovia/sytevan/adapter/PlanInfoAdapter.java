@@ -62,8 +62,8 @@ public class PlanInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private NormalVH(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.plan_info_thumbnail);
-            title = (TextView) view.findViewById(R.id.plan_info_title);
+            thumbnail = view.findViewById(R.id.plan_info_thumbnail);
+            title = view.findViewById(R.id.plan_info_title);
             comment = view.findViewById(R.id.plan_info_comment);
         }
 

@@ -125,9 +125,9 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private HeaderVH(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.rank_header_name);
-            date = (TextView) view.findViewById(R.id.rank_header_date);
-            rank = (RelativeLayout) view.findViewById(R.id.rank_header_rank);
+            name = view.findViewById(R.id.rank_header_name);
+            date = view.findViewById(R.id.rank_header_date);
+            rank = view.findViewById(R.id.rank_header_rank);
         }
 
         private void initView() {
@@ -147,9 +147,9 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private NormalVH(View view) {
             super(view);
             rank = view.findViewById(R.id.rank_rank);
-            map = (ImageView) view.findViewById(R.id.rank_map);
-            info1 = (TextView) view.findViewById(R.id.rank_info_1);
-            info2 = (TextView) view.findViewById(R.id.rank_info_2);
+            map = view.findViewById(R.id.rank_map);
+            info1 = view.findViewById(R.id.rank_info_1);
+            info2 = view.findViewById(R.id.rank_info_2);
         }
 
         private void initView(int position) {
@@ -171,7 +171,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private FooterVH(View view) {
             super(view);
-            info = (TextView) view.findViewById(R.id.rank_footer_info);
+            info = view.findViewById(R.id.rank_footer_info);
         }
 
         private void initView() {

@@ -98,10 +98,10 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         private NormalVH(View view) {
             super(view);
-            number = (TextView) view.findViewById(R.id.result_number);
-            time = (TextView) view.findViewById(R.id.result_time);
-            cost = (TextView) view.findViewById(R.id.result_cost);
-            station = (TextView) view.findViewById(R.id.result_station);
+            number = view.findViewById(R.id.result_number);
+            time = view.findViewById(R.id.result_time);
+            cost = view.findViewById(R.id.result_cost);
+            station = view.findViewById(R.id.result_station);
         }
 
         private void initView(int position) {

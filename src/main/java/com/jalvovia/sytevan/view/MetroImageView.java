@@ -378,8 +378,7 @@ public class MetroImageView extends SubsamplingScaleImageView {
         if (point != null) {
             this.pulsePoint = point;
             this.pulseRadius = 0;
-            PointF center = point;
-            AnimationBuilder builder = animateScaleAndCenter(1.0f, center);
+            AnimationBuilder builder = animateScaleAndCenter(1.0f, point);
             // The library returns no builder when the image is not ready, in which case the pulse
             // point is kept but never animated.
             if (builder != null) {

@@ -72,7 +72,6 @@ public class PlanFragment extends BaseFragment implements RecyclerItemClickListe
         // A timestamp query parameter makes each open a distinct URL, so a cached copy of the map
         // image is not reused.
         String v = MMDate.toYMDHMS(new Date());
-        String urlOk = url + "?v=" + v;
-        MMCode.openURL(_mActivity, urlOk);
+        MMCode.openURL(_mActivity, url + "?v=" + v);
     }
 }
