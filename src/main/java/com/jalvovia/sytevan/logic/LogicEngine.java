@@ -64,8 +64,8 @@ public class LogicEngine {
                     PointF point = LogicMetro.getPoint(MetroData.getStation(routeSegment.depSta));
                     result.add(point);
                 }
-                for (int path = 0; path < routeSegment.staList.size(); path++) {
-                    PointF point = LogicMetro.getPoint(MetroData.getStation(routeSegment.staList.get(path)));
+                for (int j = 0; j < routeSegment.staList.size(); j++) {
+                    PointF point = LogicMetro.getPoint(MetroData.getStation(routeSegment.staList.get(j)));
                     result.add(point);
                 }
                 PointF point = LogicMetro.getPoint(MetroData.getStation(routeSegment.arvSta));

@@ -52,17 +52,17 @@ public class LogicSearch {
      * the space-saving month-day form.
      */
     public static SpannableStringBuilder getResultTitle() {
-        SpannableStringBuilder strXML = new SpannableStringBuilder();
-        int intXML = 16;
-        int intXML2 = 14;
-        String strXML2 = getStationDepArr();
-        String strXML3 = getSearchDate(false);
+        SpannableStringBuilder title = new SpannableStringBuilder();
+        int titleSize = 16;
+        int dateSize = 14;
+        String depArr = getStationDepArr();
+        String date = getSearchDate(false);
 
-        MMCode.appendSpannableString(strXML, strXML2, intXML, null);
-        MMCode.appendSpannableString(strXML, "\n", intXML, null);
-        MMCode.appendSpannableString(strXML, strXML3, intXML2, null);
+        MMCode.appendSpannableString(title, depArr, titleSize, null);
+        MMCode.appendSpannableString(title, "\n", titleSize, null);
+        MMCode.appendSpannableString(title, date, dateSize, null);
 
-        return strXML;
+        return title;
     }
 
     public static UIRoute getRoute() {
@@ -82,69 +82,69 @@ public class LogicSearch {
      * is unboxed.
      */
     public static SpannableStringBuilder getRouteCost(UIRoute pRoute, Boolean pBest) {
-        int intXML = 16;
-        String strXML = ":" + " ";
-        String strXML2;
-        String strXML3;
-        String strXML4;
-        Integer intXMLTransfer = null;
-        Integer intXMLFare = null;
-        Integer intXMLBest = Color.parseColor("#FF6F00");
+        int fontSize = 16;
+        String separator = ":" + " ";
+        String transferLabel;
+        String transferText;
+        String fareLabel;
+        Integer transferColor = null;
+        Integer fareColor = null;
+        Integer bestColor = Color.parseColor("#FF6F00");
 
         if (pBest && isBestRoute(pRoute, 3)) {
-            intXMLTransfer = intXMLBest;
+            transferColor = bestColor;
         }
 
-        strXML2 = MetroData.getText("Transfer");
-        strXML3 = MetroData.formatText("FormatTransfer", pRoute.transfer);
-        strXML4 = MetroData.getText("Fare");
+        transferLabel = MetroData.getText("Transfer");
+        transferText = MetroData.formatText("FormatTransfer", pRoute.transfer);
+        fareLabel = MetroData.getText("Fare");
 
         if (pBest && isBestRoute(pRoute, 2)) {
-            intXMLFare = intXMLBest;
+            fareColor = bestColor;
         }
 
-        SpannableStringBuilder strXML5 = new SpannableStringBuilder();
+        SpannableStringBuilder cost = new SpannableStringBuilder();
 
-        MMCode.appendSpannableString(strXML5, strXML2, intXML, null);
-        MMCode.appendSpannableString(strXML5, strXML, intXML, null);
-        MMCode.appendSpannableString(strXML5, strXML3, intXML, intXMLTransfer);
-        MMCode.appendSpannableString(strXML5, "  ", intXML, null);
-        MMCode.appendSpannableString(strXML5, strXML4, intXML, null);
-        MMCode.appendSpannableString(strXML5, strXML, intXML, null);
-        MMCode.appendSpannableString(strXML5, MetroData.city.currency, intXML, intXMLFare);
-        MMCode.appendSpannableString(strXML5, pRoute.fare, intXML, intXMLFare);
-        MMCode.appendSpannableString(strXML5, "  ", intXML, null);
+        MMCode.appendSpannableString(cost, transferLabel, fontSize, null);
+        MMCode.appendSpannableString(cost, separator, fontSize, null);
+        MMCode.appendSpannableString(cost, transferText, fontSize, transferColor);
+        MMCode.appendSpannableString(cost, "  ", fontSize, null);
+        MMCode.appendSpannableString(cost, fareLabel, fontSize, null);
+        MMCode.appendSpannableString(cost, separator, fontSize, null);
+        MMCode.appendSpannableString(cost, MetroData.city.currency, fontSize, fareColor);
+        MMCode.appendSpannableString(cost, pRoute.fare, fontSize, fareColor);
+        MMCode.appendSpannableString(cost, "  ", fontSize, null);
         // distance is parsed as an integer string, so a blank or decimal value throws
         // NumberFormatException.
-        MMCode.appendSpannableString(strXML5, MMConvert.toKM(Integer.parseInt(pRoute.distance)), intXML, null);
+        MMCode.appendSpannableString(cost, MMConvert.toKM(Integer.parseInt(pRoute.distance)), fontSize, null);
 
-        return strXML5;
+        return cost;
     }
 
     public static SpannableStringBuilder getRouteLineInfo(UIDetail pDetail) {
-        int intXML = 16;
-        int intXML2 = 14;
-        int intXMLStr = Color.parseColor("#616161");
-        SpannableStringBuilder strXML = new SpannableStringBuilder();
+        int lineSize = 16;
+        int infoSize = 14;
+        int greyColor = Color.parseColor("#616161");
+        SpannableStringBuilder info = new SpannableStringBuilder();
 
-        MMCode.appendSpannableString(strXML, AppLang.getUnoLang(pDetail.line), intXML, null);
+        MMCode.appendSpannableString(info, AppLang.getUnoLang(pDetail.line), lineSize, null);
 
-        String strXMLStr = AppLang.getUnoLang(pDetail.direction);
+        String direction = AppLang.getUnoLang(pDetail.direction);
 
-        if (!MMStr.isEmpty(strXMLStr)) {
-            MMCode.appendSpannableString(strXML, "\n", intXML2, null);
-            MMCode.appendSpannableString(strXML, strXMLStr, intXML2, null);
+        if (!MMStr.isEmpty(direction)) {
+            MMCode.appendSpannableString(info, "\n", infoSize, null);
+            MMCode.appendSpannableString(info, direction, infoSize, null);
         }
 
-        MMCode.appendSpannableString(strXML, "\n", intXML2, null);
+        MMCode.appendSpannableString(info, "\n", infoSize, null);
 
         // Ride time in whole minutes between the segment's departure and arrival, both in the form
         // MMDate.fromYMDHM reads.
         int intTime = MMDate.minuteBetween(MMDate.fromYMDHM(pDetail.depTime), MMDate.fromYMDHM(pDetail.arrTime));
 
-        MMCode.appendSpannableString(strXML, toHMLang(intTime) + "  |  " + MMConvert.toKM(Integer.parseInt(pDetail.distance)), intXML2, intXMLStr);
+        MMCode.appendSpannableString(info, toHMLang(intTime) + "  |  " + MMConvert.toKM(Integer.parseInt(pDetail.distance)), infoSize, greyColor);
 
-        return strXML;
+        return info;
     }
 
     /**
@@ -152,28 +152,28 @@ public class LogicSearch {
      * already shown as "ShortDep"; each later segment's departure station is a transfer point.
      */
     public static SpannableStringBuilder getRouteStation(UIRoute pRoute) {
-        int intXML = 14;
-        int intXMLStr = Color.parseColor("#616161");
-        String strXMLStr = "\u2192";
-        String strXML;
-        String strXML2;
-        String strXML3;
-        SpannableStringBuilder str = new SpannableStringBuilder();
+        int fontSize = 14;
+        int greyColor = Color.parseColor("#616161");
+        String arrow = "\u2192";
+        String depLabel;
+        String transferStation;
+        String arrLabel;
+        SpannableStringBuilder stations = new SpannableStringBuilder();
 
-        strXML = MetroData.getText("ShortDep");
-        MMCode.appendSpannableString(str, strXML, intXML, intXMLStr);
-        MMCode.appendSpannableString(str, strXMLStr, intXML, intXMLStr);
+        depLabel = MetroData.getText("ShortDep");
+        MMCode.appendSpannableString(stations, depLabel, fontSize, greyColor);
+        MMCode.appendSpannableString(stations, arrow, fontSize, greyColor);
 
         for (int i = 1; i < pRoute.detail.size(); i++) {
-            strXML2 = pRoute.detail.get(i).depSta;
-            MMCode.appendSpannableString(str, AppLang.getUnoLang(strXML2), intXML, intXMLStr);
-            MMCode.appendSpannableString(str, strXMLStr, intXML, intXMLStr);
+            transferStation = pRoute.detail.get(i).depSta;
+            MMCode.appendSpannableString(stations, AppLang.getUnoLang(transferStation), fontSize, greyColor);
+            MMCode.appendSpannableString(stations, arrow, fontSize, greyColor);
         }
 
-        strXML3 = MetroData.getText("ShortArr");
-        MMCode.appendSpannableString(str, strXML3, intXML, intXMLStr);
+        arrLabel = MetroData.getText("ShortArr");
+        MMCode.appendSpannableString(stations, arrLabel, fontSize, greyColor);
 
-        return str;
+        return stations;
     }
 
     /**
@@ -209,26 +209,26 @@ public class LogicSearch {
      * totalMinutes must be an integer string.
      */
     public static SpannableStringBuilder getRouteTime(UIRoute pRoute, Boolean pBest) {
-        int intXML = 20;
-        Integer intXMLTotal = null;
-        Integer intXMLTime = Color.parseColor("#FF6F00");
+        int fontSize = 20;
+        Integer arrColor = null;
+        Integer bestColor = Color.parseColor("#FF6F00");
 
         if (pBest && isBestRoute(pRoute, 1)) {
-            intXMLTotal = intXMLTime;
+            arrColor = bestColor;
         }
 
-        String str = MMStr.format("%s%s%s", " ", "\u2192", " ");
-        String strXML = toHMColon(pRoute.depTime);
-        SpannableStringBuilder strXMLTime2 = new SpannableStringBuilder();
+        String arrow = MMStr.format("%s%s%s", " ", "\u2192", " ");
+        String depTime = toHMColon(pRoute.depTime);
+        SpannableStringBuilder time = new SpannableStringBuilder();
 
-        MMCode.appendSpannableString(strXMLTime2, strXML, intXML, null);
-        MMCode.appendSpannableString(strXMLTime2, str, intXML, null);
-        MMCode.appendSpannableString(strXMLTime2, toHMColon(pRoute.arrTime), intXML, intXMLTotal);
-        MMCode.appendSpannableString(strXMLTime2, "  ", intXML, null);
+        MMCode.appendSpannableString(time, depTime, fontSize, null);
+        MMCode.appendSpannableString(time, arrow, fontSize, null);
+        MMCode.appendSpannableString(time, toHMColon(pRoute.arrTime), fontSize, arrColor);
+        MMCode.appendSpannableString(time, "  ", fontSize, null);
         // The duration is drawn smaller (14) than the times (20).
-        MMCode.appendSpannableString(strXMLTime2, MMStr.format("(%s)", toHMLang(Integer.parseInt(pRoute.totalMinutes))), 14, null);
+        MMCode.appendSpannableString(time, MMStr.format("(%s)", toHMLang(Integer.parseInt(pRoute.totalMinutes))), 14, null);
 
-        return strXMLTime2;
+        return time;
     }
 
     public static String getRouteTitle() {
@@ -328,50 +328,50 @@ public class LogicSearch {
     }
 
     public static String getShareMessage() {
-        List<String> listXML = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
 
-        listXML.add("SyteVan");
+        lines.add("SyteVan");
 
         UIRoute oRoute = getRoute();
-        Date dateXML = MMDate.fromYMDHM(oRoute.depTime);
-        String dateXML2 = MMDate.toFormat(dateXML, MetroData.getText("FormatYMD"));
+        Date depDate = MMDate.fromYMDHM(oRoute.depTime);
+        String dateText = MMDate.toFormat(depDate, MetroData.getText("FormatYMD"));
 
-        listXML.add(dateXML2);
+        lines.add(dateText);
 
         // Each segment adds three lines: a boarding station, a time range, and the line with its
         // direction in brackets. The direction part is dropped when it has no text.
         for (int i = 0; i < oRoute.detail.size(); i++) {
             UIDetail oDetail = oRoute.detail.get(i);
-            String strXML = MMStr.format("\u25a0%s", AppLang.getUnoLang(oDetail.depSta));
+            String boardLine = MMStr.format("\u25a0%s", AppLang.getUnoLang(oDetail.depSta));
 
-            listXML.add(strXML);
+            lines.add(boardLine);
 
-            String strXMLTime = MMStr.format("\u2193 %s--%s", toHMColon(oDetail.depTime), toHMColon(oDetail.arrTime));
+            String timeLine = MMStr.format("\u2193 %s--%s", toHMColon(oDetail.depTime), toHMColon(oDetail.arrTime));
 
-            listXML.add(strXMLTime);
+            lines.add(timeLine);
 
-            String strXMLLineName = MMStr.format("\u2193 %s(%s)", AppLang.getUnoLang(oDetail.line), AppLang.getUnoLang(oDetail.direction));
+            String lineLine = MMStr.format("\u2193 %s(%s)", AppLang.getUnoLang(oDetail.line), AppLang.getUnoLang(oDetail.direction));
 
             if (MMStr.isEmpty(AppLang.getUnoLang(oDetail.direction))) {
-                strXMLLineName = MMStr.format("\u2193 %s", AppLang.getUnoLang(oDetail.line));
+                lineLine = MMStr.format("\u2193 %s", AppLang.getUnoLang(oDetail.line));
             }
 
-            listXML.add(strXMLLineName);
+            lines.add(lineLine);
         }
 
         // The final stop comes from the search arrival rather than from the route, so both are
         // assumed to match.
-        String strXMLLast = MMStr.format("\u25a0%s", AppLang.getUnoLang(AppLogic.searchArr.id));
+        String lastLine = MMStr.format("\u25a0%s", AppLang.getUnoLang(AppLogic.searchArr.id));
 
-        listXML.add(strXMLLast);
-        listXML.add("---");
+        lines.add(lastLine);
+        lines.add("---");
 
         // Highlighting is off here because only the plain text is kept.
-        SpannableStringBuilder spanXML = getRouteCost(oRoute, false);
+        SpannableStringBuilder cost = getRouteCost(oRoute, false);
 
-        listXML.add(spanXML.toString());
+        lines.add(cost.toString());
 
-        return MMStr.join(listXML, "\n");
+        return MMStr.join(lines, "\n");
     }
 
     public static String getShareTitle() {
@@ -422,9 +422,7 @@ public class LogicSearch {
             return false;
         }
 
-        UIDetail intXML = pRoute.detail.get(pIndex);
-
-        return isEmptyFare(intXML);
+        return isEmptyFare(pRoute.detail.get(pIndex));
     }
 
     public static boolean isEmptyFare(UIDetail pDetail) {
@@ -441,11 +439,11 @@ public class LogicSearch {
             return false;
         }
 
-        int intXML = pIndex + 1;
+        int nextIndex = pIndex + 1;
 
-        if (isWalkLine(pRoute, intXML)) {
-            if (isEmptyFare(pRoute, intXML)) {
-                if (isLastDetail(pRoute, intXML)) {
+        if (isWalkLine(pRoute, nextIndex)) {
+            if (isEmptyFare(pRoute, nextIndex)) {
+                if (isLastDetail(pRoute, nextIndex)) {
                     return false;
                 }
 
@@ -475,9 +473,7 @@ public class LogicSearch {
             return false;
         }
 
-        UIDetail intXML = pRoute.detail.get(pIndex);
-
-        return isWalkLine(intXML);
+        return isWalkLine(pRoute.detail.get(pIndex));
     }
 
     public static boolean isWalkLine(UIDetail pDetail) {
@@ -497,9 +493,7 @@ public class LogicSearch {
         AppConfig.saveSearchLogic();
         MetroData.resetSearch();
 
-        String sid = getSID();
-
-        SearchEngine.setSearchId(sid);
+        SearchEngine.setSearchId(getSID());
 
         List<UIRoute> routeList;
 
@@ -517,9 +511,7 @@ public class LogicSearch {
     }
 
     public static String toHMColon(String pDateTime) {
-        Date dateXML = MMDate.fromYMDHM(pDateTime);
-
-        return MMDate.toHMColon(dateXML);
+        return MMDate.toHMColon(MMDate.fromYMDHM(pDateTime));
     }
 
     /**
@@ -527,17 +519,17 @@ public class LogicSearch {
      * becomes hours only, and 0 gives an empty string.
      */
     public static String toHMLang(int pMin) {
-        int hourXML = pMin / 60;
-        int minXML = pMin % 60;
+        int hours = pMin / 60;
+        int minutes = pMin % 60;
 
-        if (hourXML != 0 && minXML != 0) {
-            return MetroData.formatTextPair("FormatCostHM", String.valueOf(hourXML), String.valueOf(minXML));
+        if (hours != 0 && minutes != 0) {
+            return MetroData.formatTextPair("FormatCostHM", String.valueOf(hours), String.valueOf(minutes));
         } else {
-            if (hourXML != 0) {
-                return MetroData.formatText("FormatCostH", String.valueOf(hourXML));
+            if (hours != 0) {
+                return MetroData.formatText("FormatCostH", String.valueOf(hours));
             } else {
-                if (minXML != 0) {
-                    return MetroData.formatText("FormatCostM", String.valueOf(minXML));
+                if (minutes != 0) {
+                    return MetroData.formatText("FormatCostM", String.valueOf(minutes));
                 } else {
                     return "";
                 }

@@ -24,11 +24,11 @@ public class LogicStation {
      * marks the nearby section and Integer.MIN_VALUE marks history. pLineList and pStationList
      * must be parallel lists.
      */
-    public static SectionAdapter getAdapter(List<Line> pLineList, List<List<Station>> pStationList, double pDouble1, double pDouble2) {
-        boolean bNoFavorite = MMStr.isEmpty(MetroData.language.subLang);
+    public static SectionAdapter getAdapter(List<Line> pLineList, List<List<Station>> pStationList, double pLatitude, double pLongitude) {
+        boolean noSubLang = MMStr.isEmpty(MetroData.language.subLang);
         int iMode = 1;
 
-        if (!bNoFavorite) {
+        if (!noSubLang) {
             iMode = 2;
         }
 
@@ -53,7 +53,7 @@ public class LogicStation {
             for (Station oItem : pStationList.get(i)) {
                 String strStationName = AppLang.getStationLang(oItem.id);
 
-                if (bNoFavorite) {
+                if (noSubLang) {
                     adapter.addRow(strStationName);
                     continue;
                 }
@@ -63,8 +63,8 @@ public class LogicStation {
                 if (line.id == Integer.MAX_VALUE) {
                     SrcUNO oStationData = MetroData.getStationUNO(oItem.id);
 
-                    double dist1 = pDouble1;
-                    double dist2 = pDouble2;
+                    double dist1 = pLatitude;
+                    double dist2 = pLongitude;
                     double dist3 = Double.parseDouble(oStationData.latitude);
                     double dist4 = Double.parseDouble(oStationData.longitude);
                     String strLiteStationInfo = (int) MMLatLng.getDistance(dist1, dist2, dist3, dist4) + " m";
@@ -86,35 +86,35 @@ public class LogicStation {
      * including the last, ends with a blank line.
      */
     public static SpannableStringBuilder getInfoText(String pStation) {
-        SpannableStringBuilder strXML = new SpannableStringBuilder();
-        int intXML = 16;
-        String[] dataXML = MMStr.split(pStation, "<;>");
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        int fontSize = 16;
+        String[] sections = MMStr.split(pStation, "<;>");
 
-        for (String strSection : dataXML) {
+        for (String strSection : sections) {
             String[] lines = MMStr.split(strSection, "<n>");
 
             for (int j = 0; j < lines.length; j++) {
                 String strLine = lines[j];
 
                 if (j == 0) {
-                    MMCode.appendSpannableString(strXML, strLine, intXML, null);
+                    MMCode.appendSpannableString(text, strLine, fontSize, null);
                 } else {
-                    MMCode.appendSpannableString(strXML, "\n", intXML, null);
-                    MMCode.appendSpannableString(strXML, strLine, intXML, null);
+                    MMCode.appendSpannableString(text, "\n", fontSize, null);
+                    MMCode.appendSpannableString(text, strLine, fontSize, null);
                 }
             }
 
-            MMCode.appendSpannableString(strXML, "\n\n", intXML, null);
+            MMCode.appendSpannableString(text, "\n\n", fontSize, null);
         }
 
-        return strXML;
+        return text;
     }
 
     /**
      * Skips stations whose coordinates are blank or "0", or that LogicMap rejects with -1.0. It
      * then sorts by distance and keeps at most the 4 closest.
      */
-    public static List<Station> getNearbyStation(double pDouble1, double pDouble2) {
+    public static List<Station> getNearbyStation(double pLatitude, double pLongitude) {
         List<Station> nearbyList = new ArrayList<>();
         List<SrcUNO> stationList = new ArrayList<>();
 
@@ -127,7 +127,7 @@ public class LogicStation {
                 continue;
             }
 
-            if (LogicMap.calcDistance(pDouble1, pDouble2, Double.parseDouble(oStation.latitude), Double.parseDouble(oStation.longitude)) == -1.0) {
+            if (LogicMap.calcDistance(pLatitude, pLongitude, Double.parseDouble(oStation.latitude), Double.parseDouble(oStation.longitude)) == -1.0) {
                 continue;
             }
 
@@ -136,10 +136,10 @@ public class LogicStation {
 
         // The distance is recomputed on each comparison; it is not cached.
         stationList.sort((p1, p2) -> {
-            double doubleXML11 = MMLatLng.getDistance(pDouble1, pDouble2, Double.parseDouble(p1.latitude), Double.parseDouble(p1.longitude));
-            double doubleXML12 = MMLatLng.getDistance(pDouble1, pDouble2, Double.parseDouble(p2.latitude), Double.parseDouble(p2.longitude));
+            double dist1 = MMLatLng.getDistance(pLatitude, pLongitude, Double.parseDouble(p1.latitude), Double.parseDouble(p1.longitude));
+            double dist2 = MMLatLng.getDistance(pLatitude, pLongitude, Double.parseDouble(p2.latitude), Double.parseDouble(p2.longitude));
 
-            return Double.compare(doubleXML11, doubleXML12);
+            return Double.compare(dist1, dist2);
         });
 
         for (SrcUNO station : stationList) {
@@ -169,10 +169,10 @@ public class LogicStation {
     }
 
     public static SectionAdapter getStationAdapter(List<Line> pLineList, List<List<Station>> pStationList) {
-        boolean bNoFavorite = MMStr.isEmpty(MetroData.language.subLang);
+        boolean noSubLang = MMStr.isEmpty(MetroData.language.subLang);
         int iMode = 1;
 
-        if (!bNoFavorite) {
+        if (!noSubLang) {
             iMode = 2;
         }
 
@@ -188,7 +188,7 @@ public class LogicStation {
             for (Station oItem : pStationList.get(i)) {
                 String strStationName = AppLang.getStationLang(oItem.id);
 
-                if (bNoFavorite) {
+                if (noSubLang) {
                     adapter.addRow(strStationName);
                     continue;
                 }
@@ -220,20 +220,20 @@ public class LogicStation {
 
         for (int i = 0; i < pRefLineList.size(); i++) {
             Line oLine = pRefLineList.get(i);
-            List<Station> gList = pRefStationList.get(i);
-            List<Station> hList = new ArrayList<>();
+            List<Station> stations = pRefStationList.get(i);
+            List<Station> matches = new ArrayList<>();
 
-            for (Station oItem : gList) {
+            for (Station oItem : stations) {
                 String strStationName = AppLang.getUnoSearchLang(oItem.unoId).toLowerCase();
 
                 if (strStationName.contains(pKey)) {
-                    hList.add(oItem);
+                    matches.add(oItem);
                 }
             }
 
-            if (!hList.isEmpty()) {
+            if (!matches.isEmpty()) {
                 pOutLineList.add(oLine);
-                pOutStationList.add(hList);
+                pOutStationList.add(matches);
             }
         }
     }

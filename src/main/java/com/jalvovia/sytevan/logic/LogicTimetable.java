@@ -16,15 +16,15 @@ public class LogicTimetable {
      * Returns departure minutes for the line direction's schedule. Any missing schedule, link or
      * index range yields an empty list. The range is inclusive, and null entries are skipped.
      */
-    private static List<Integer> getTime(int pSystemIndex, int pLineIndex, int pDirection) {
+    private static List<Integer> getTime(int pStationId, int pWayId, int pScheduleIndex) {
         List<Integer> result = new ArrayList<>();
-        int intSchedule = LogicInfo.getScheduleIndex(LogicInfo.getSchedule(MetroData.getWay(pLineIndex).scheduleIds.get(pDirection)));
+        int intSchedule = LogicInfo.getScheduleIndex(LogicInfo.getSchedule(MetroData.getWay(pWayId).scheduleIds.get(pScheduleIndex)));
 
         if (intSchedule == -1) {
             return result;
         }
 
-        Link oLink = LogicInfo.getLink(pSystemIndex, pLineIndex);
+        Link oLink = LogicInfo.getLink(pStationId, pWayId);
 
         if (oLink == null) {
             return result;
@@ -38,7 +38,7 @@ public class LogicTimetable {
         }
 
         for (int i = intScheduleStart; i <= intScheduleEnd; i++) {
-            ScheduleTime oTime = MetroData.getScheduleTime(pLineIndex, i);
+            ScheduleTime oTime = MetroData.getScheduleTime(pWayId, i);
 
             if (oTime == null) {
                 continue;
@@ -55,31 +55,31 @@ public class LogicTimetable {
      * hour "1" with minute "30". A service running past midnight therefore stays after the evening
      * hours rather than sorting first.
      */
-    public static List<TimetableHour> searchTimetable(int pSystemIndex, int pLineIndex, int pDirection) {
+    public static List<TimetableHour> searchTimetable(int pStationId, int pWayId, int pScheduleIndex) {
         List<TimetableHour> hourList = new ArrayList<>();
-        List<Integer> timeList = getTime(pSystemIndex, pLineIndex, pDirection);
-        List<String> hourList2 = new ArrayList<>();
-        List<List<String>> minuteList2 = new ArrayList<>();
+        List<Integer> timeList = getTime(pStationId, pWayId, pScheduleIndex);
+        List<String> hourKeys = new ArrayList<>();
+        List<List<String>> minutesByHour = new ArrayList<>();
 
         for (int time : timeList) {
             String strHour = MMStr.format("%d", time / 60 % 24);
             String strMinute = MMStr.format("%02d", time % 60);
 
-            if (!hourList2.contains(strHour)) {
-                hourList2.add(strHour);
-                minuteList2.add(new ArrayList<>());
+            if (!hourKeys.contains(strHour)) {
+                hourKeys.add(strHour);
+                minutesByHour.add(new ArrayList<>());
             }
 
-            List<String> object = minuteList2.get(hourList2.indexOf(strHour));
+            List<String> minutes = minutesByHour.get(hourKeys.indexOf(strHour));
 
-            object.add(strMinute);
+            minutes.add(strMinute);
         }
 
-        for (int i = 0; i < hourList2.size(); i++) {
-            String strHour = hourList2.get(i);
-            List<String> object = minuteList2.get(i);
+        for (int i = 0; i < hourKeys.size(); i++) {
+            String strHour = hourKeys.get(i);
+            List<String> minutes = minutesByHour.get(i);
 
-            hourList.add(new TimetableHour(strHour, object));
+            hourList.add(new TimetableHour(strHour, minutes));
         }
 
         return hourList;
