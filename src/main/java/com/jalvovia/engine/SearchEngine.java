@@ -269,9 +269,9 @@ public final class SearchEngine {
     private static boolean beats(Journey o, Journey j) {
         int oTime = arriveBy() ? -o.dep[0] : o.arr[o.legs.length - 1];
         int jTime = arriveBy() ? -j.dep[0] : j.arr[j.legs.length - 1];
-        int fare = o.fare.compareTo(j.fare);
-        return oTime <= jTime && o.transfers <= j.transfers && fare <= 0
-                && (oTime < jTime || o.transfers < j.transfers || fare < 0);
+        int fareOrder = o.fare.compareTo(j.fare);
+        return oTime <= jTime && o.transfers <= j.transfers && fareOrder <= 0
+                && (oTime < jTime || o.transfers < j.transfers || fareOrder < 0);
     }
 
     /** The UNO of walks: the first id with WL at characters 2-3. */

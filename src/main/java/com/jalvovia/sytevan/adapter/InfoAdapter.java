@@ -369,17 +369,17 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * empty is passed straight to the time-end row, which uses it to pick the bottom rounded
+     * last is passed straight to the time-end row, which uses it to pick the bottom rounded
      * background.
      */
-    private void bindWay(@NonNull RecyclerView.ViewHolder holder, LogicInfo.InfoWay info, int pos, boolean empty) {
+    private void bindWay(@NonNull RecyclerView.ViewHolder holder, LogicInfo.InfoWay info, int pos, boolean last) {
         if (pos == 0) {
             ((WayVH) holder).initView(info.mWay);
         } else {
             if (pos <= info.mInfoTimeList.size()) {
                 ((TimeVH) holder).initView(info.mInfoTimeList.get(pos - 1));
             } else {
-                ((TimeEndVH) holder).initView(empty);
+                ((TimeEndVH) holder).initView(last);
             }
         }
     }
@@ -492,7 +492,7 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.metroText.setText(MetroData.getText("Metro"));
             // The departure and arrival buttons are shown only when fragment.from is 0. The metro
             // button is always shown.
-            if (fragment.from == 0) {
+            if (fragment.from == InfoFragment.FROM_STATION) {
                 this.dep.setVisibility(View.VISIBLE);
                 this.arr.setVisibility(View.VISIBLE);
             } else {
@@ -565,14 +565,14 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void initView(Line line) {
-            SrcUNO station = MetroData.getLineUNO(line.id);
-            this.icon.setText(station.iconText);
+            SrcUNO lineUno = MetroData.getLineUNO(line.id);
+            this.icon.setText(lineUno.iconText);
             // The background colour is set only when the background is a GradientDrawable. Other
             // drawables are left as they are.
             Drawable drawable = this.icon.getBackground();
             if (drawable instanceof GradientDrawable) {
                 GradientDrawable shape = (GradientDrawable) drawable.mutate();
-                shape.setColor(LogicSearch.getLineColor(station.id));
+                shape.setColor(LogicSearch.getLineColor(lineUno.id));
             }
             this.name.setText(AppLang.getLineLang(line.id));
             this.timetable.setText(MetroData.getText("Timetable"));
@@ -621,11 +621,11 @@ public class InfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         /**
-         * The background is changed only when empty is true. Otherwise the layout's own background
+         * The background is changed only when last is true. Otherwise the layout's own background
          * is left in place.
          */
-        private void initView(boolean empty) {
-            if (empty) {
+        private void initView(boolean last) {
+            if (last) {
                 this.row.setBackgroundResource(R.drawable.shape_info_down);
             }
         }

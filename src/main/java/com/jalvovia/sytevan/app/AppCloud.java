@@ -238,8 +238,8 @@ public class AppCloud {
         return getDownloadUrl(getAliyunRoot(), city, serverVersion);
     }
 
-    public static String getDownloadUrl(String city, String folder, int serverVersion) {
-        return MMFile.joinPath(city, "v202005", folder, serverVersion + ".zip");
+    public static String getDownloadUrl(String root, String city, int serverVersion) {
+        return MMFile.joinPath(root, "v202005", city, serverVersion + ".zip");
     }
 
     public static String getPlanImage(String image) {

@@ -76,8 +76,8 @@ public class AppLang {
         return getSubLang(uno);
     }
 
-    public static String getWayLang(int lineIndex) {
-        return getUnoLang(MetroData.getWay(lineIndex).unoId);
+    public static String getWayLang(int wayId) {
+        return getUnoLang(MetroData.getWay(wayId).unoId);
     }
 
     public static String getUnoLang(String unoId) {

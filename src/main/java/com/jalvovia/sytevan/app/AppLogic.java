@@ -43,8 +43,8 @@ public class AppLogic {
     public static List<List<Station>> lineStationList = new ArrayList<>();
     public static List<String> lineTitleList = new ArrayList<>();
 
-    public static int compareStationNames(Station I, Station J) {
-        return compareStationLangs(I, J);
+    public static int compareStationNames(Station a, Station b) {
+        return compareStationLangs(a, b);
     }
 
     public static String getLangSpace() {
@@ -58,10 +58,10 @@ public class AppLogic {
                 addSpaceR ? getLangSpace() : "");
     }
 
-    private static int compareStationLangs(Station I, Station J) {
+    private static int compareStationLangs(Station a, Station b) {
         // Orders by displayed main-language name, ignoring case, so sort order changes with the
         // app language.
-        return AppLang.getStationLang(I.id).compareToIgnoreCase(AppLang.getStationLang(J.id));
+        return AppLang.getStationLang(a.id).compareToIgnoreCase(AppLang.getStationLang(b.id));
     }
 
     public static boolean matchUno(String unoId, String searchTerm) {
@@ -98,23 +98,23 @@ public class AppLogic {
         lineList.clear();
         lineTitleList.clear();
         for (Line line : MetroData.lines) {
-            SrcUNO city = MetroData.getUno(line.unoId);
+            SrcUNO lineUno = MetroData.getUno(line.unoId);
             // Lines whose uno has no title are left out, so lineList, lineTitleList and
             // lineStationList stay index-aligned.
-            if (MMStr.isEmpty(city.title))
+            if (MMStr.isEmpty(lineUno.title))
                 continue;
             lineList.add(line);
-            lineTitleList.add(city.title);
+            lineTitleList.add(lineUno.title);
         }
         lineStationList.clear();
         for (Line line : lineList) {
             List<Station> stationList = new ArrayList<>();
             for (int stationIndex : line.stationIds) {
-                Station uno = MetroData.getStation(stationIndex);
+                Station station = MetroData.getStation(stationIndex);
                 // Stations repeated on a line, such as on a loop, are listed once; the list check
                 // makes this quadratic in line length.
-                if (!stationList.contains(uno))
-                    stationList.add(uno);
+                if (!stationList.contains(station))
+                    stationList.add(station);
             }
             lineStationList.add(stationList);
         }
@@ -138,11 +138,11 @@ public class AppLogic {
 
     public static void restartApp(Activity activity) {
         String packageName = activity.getBaseContext().getPackageName();
-        Intent ai = activity.getBaseContext().getPackageManager()
+        Intent launchIntent = activity.getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(packageName);
-        if (ai != null)
-            ai.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(ai);
+        if (launchIntent != null)
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(launchIntent);
         // The process is killed right after launching so static state and MMIO reload cleanly for
         // the new city or language.
         System.exit(0);

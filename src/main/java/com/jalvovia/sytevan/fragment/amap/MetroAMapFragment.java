@@ -97,9 +97,9 @@ public class MetroAMapFragment extends BaseAMapFragment {
         initLocation(false);
         initCloseFab(view);
 
-        City position = DM.gCity;
+        City city = DM.gCity;
         // Starts at zoom 11 over the city centre.
-        updateCamera(11.0f, position.latitude, position.longitude);
+        updateCamera(11.0f, city.latitude, city.longitude);
         showPath();
         showStation();
         AppPermission.showLocation(_mActivity, null, null);

@@ -20,6 +20,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.ServiceSettings;
@@ -255,11 +256,11 @@ public class BaseMapFragment extends BaseFragment implements
 
 
     /**
-     * The location style is always applied. Only when b is true are the location button, the
+     * The location style is always applied. Only when enableLocation is true are the location button, the
      * location layer and change callbacks turned on. Updates come every 2000 ms, and the camera
      * does not follow the position.
      */
-    protected void initLocation(boolean b) {
+    protected void initLocation(boolean enableLocation) {
         // 位置風格
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
@@ -267,7 +268,7 @@ public class BaseMapFragment extends BaseFragment implements
 
         mMap.setMyLocationStyle(myLocationStyle);
 
-        if (b) {
+        if (enableLocation) {
 
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
             mMap.setMyLocationEnabled(true);
@@ -365,11 +366,11 @@ public class BaseMapFragment extends BaseFragment implements
     public void onPoiItemSearched(PoiItem poiItem, int i) { }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         List<PoiItem> poiList = new ArrayList<>();
         // 1000 is the result code treated as success; any other code, or a null result, falls
         // through to the failure message.
-        if (i == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getPois() != null) {
                 poiList.addAll(poiResult.getPois());
             }

@@ -59,11 +59,11 @@ public class RouteMapFragment extends BaseMapFragment {
             names.add(detail.depSta);
             names.addAll(detail.staList);
             names.add(detail.arvSta);
-            for (int us = 0; us < names.size() - 1; us++) {
+            for (int k = 0; k < names.size() - 1; k++) {
                 PathDepArr pathDepArr = new PathDepArr(
                         detail.line,
-                        names.get(us),
-                        names.get(us + 1));
+                        names.get(k),
+                        names.get(k + 1));
                 mPathDepArrList.add(pathDepArr);
             }
         }
@@ -79,14 +79,14 @@ public class RouteMapFragment extends BaseMapFragment {
     }
 
     /**
-     * Walks the hops in the same order showPath built them: isa indexes mPathDepArrList and must
+     * Walks the hops in the same order showPath built them: hopIndex indexes mPathDepArrList and must
      * advance once per hop, or markers land on the wrong coordinates or the index runs past the
      * end.
      */
     private void showStation() {
         UIRoute routeInfo = LogicSearch.getRoute();
 
-        int isa = 0;
+        int hopIndex = 0;
         for (int j = 0; j < routeInfo.detail.size(); j++) {
             PathLatLng pathLatLng;
             PathStation pathStation;
@@ -95,7 +95,7 @@ public class RouteMapFragment extends BaseMapFragment {
 
             if (j == 0) {
                 //Dep
-                pathLatLng = mPathDepArrList.get(isa).getFirstPath();
+                pathLatLng = mPathDepArrList.get(hopIndex).getFirstPath();
                 if (pathLatLng != null) {
                     pathStation = new PathStation(detail.depSta,
                             pathLatLng.latitude, pathLatLng.longitude,
@@ -106,20 +106,20 @@ public class RouteMapFragment extends BaseMapFragment {
             //Stop
             for (int i = 0; i < detail.staList.size(); i++) {
                 // Stop i of a leg is the end point of that leg's i-th hop.
-                pathLatLng = mPathDepArrList.get(isa).getLastPath();
+                pathLatLng = mPathDepArrList.get(hopIndex).getLastPath();
                 if (pathLatLng != null) {
                     pathStation = new PathStation(detail.staList.get(i),
                             pathLatLng.latitude, pathLatLng.longitude,
                             mMapIconStop);
                     mPathStationList.add(pathStation);
                 }
-                isa++;
+                hopIndex++;
             }
             // The leg's last hop ends at its arrival station; it gets the arrival icon on the
             // final leg and the transfer icon otherwise.
             if (j == routeInfo.detail.size() - 1) {
                 //Arr
-                pathLatLng = mPathDepArrList.get(isa).getLastPath();
+                pathLatLng = mPathDepArrList.get(hopIndex).getLastPath();
                 if (pathLatLng != null) {
                     pathStation = new PathStation(detail.arvSta,
                             pathLatLng.latitude, pathLatLng.longitude,
@@ -128,7 +128,7 @@ public class RouteMapFragment extends BaseMapFragment {
                 }
             } else {
                 //Transfer
-                pathLatLng = mPathDepArrList.get(isa).getLastPath();
+                pathLatLng = mPathDepArrList.get(hopIndex).getLastPath();
                 if (pathLatLng != null) {
                     pathStation = new PathStation(detail.arvSta,
                             pathLatLng.latitude, pathLatLng.longitude,
@@ -136,8 +136,8 @@ public class RouteMapFragment extends BaseMapFragment {
                     mPathStationList.add(pathStation);
                 }
             }
-            // Steps past the leg's last hop, so isa points at the first hop of the next leg.
-            isa++;
+            // Steps past the leg's last hop, so hopIndex points at the first hop of the next leg.
+            hopIndex++;
         }
 
         List<Marker> markerList = new ArrayList<>();

@@ -25,10 +25,10 @@ public class BaseCityFragment extends BaseFragment {
     String mVersion = "";
     private String mRoot = "";
 
-    void callDownload(String msg, CityVersion metro) {
+    void callDownload(String msg, CityVersion city) {
         startLoading(msg);
 
-        String url = AppCloud.getDownloadUrl(mRoot, metro.city, metro.serverVersion);
+        String url = AppCloud.getDownloadUrl(mRoot, city.city, city.serverVersion);
         AppCloud.call(getClient(), url, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -42,13 +42,13 @@ public class BaseCityFragment extends BaseFragment {
                     // Runs on the OkHttp callback thread; only the completion handlers are posted
                     // to the UI thread, while failures call stopLoading and showTryAgain from this
                     // thread.
-                    AppCloud.responseDownload(response, metro, (progress) -> updateLoading(MMStr.format("%s  %s", msg, progress + "%")));
+                    AppCloud.responseDownload(response, city, (progress) -> updateLoading(MMStr.format("%s  %s", msg, progress + "%")));
 
                     _mActivity.runOnUiThread(() -> {
                         onResponseDownload();
 
                         stopLoading();
-                        onSuccessDownload(metro);
+                        onSuccessDownload(city);
                     });
                 } catch (Exception e) {
                     stopLoading();

@@ -81,12 +81,12 @@ public class BaseStationFragment extends BaseFragment implements RecyclerItemCli
 
     protected void initSideBar() {
         mSideBar.setIndexItems(MMConvert.toArray(mAllLineTitle));
-        mSideBar.setOnSelectIndexItemListener(index -> {
+        mSideBar.setOnSelectIndexItemListener(title -> {
             // The side bar reports a title; its index in the full title list is used as a section
             // number, and titles that are not found are ignored.
-            int indexOf = mAllLineTitle.indexOf(index);
-            if (indexOf >= 0) {
-                int position = mAdapter.getSectionPosition(indexOf);
+            int section = mAllLineTitle.indexOf(title);
+            if (section >= 0) {
+                int position = mAdapter.getSectionPosition(section);
 
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (layoutManager != null)

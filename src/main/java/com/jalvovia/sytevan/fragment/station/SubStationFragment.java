@@ -83,15 +83,15 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
         return new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextChange(String p1) {
-                refreshSearchView(p1);
+            public boolean onQueryTextChange(String newText) {
+                refreshSearchView(newText);
                 return false;
             }
 
             @Override
-            public boolean onQueryTextSubmit(String p1) {
+            public boolean onQueryTextSubmit(String query) {
                 hideSoftKeyboard();
-                refreshSearchView(p1);
+                refreshSearchView(query);
                 return false;
             }
         };
@@ -141,12 +141,12 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
         initArguments();
 
         // 视图
-        View fragment = inflater.inflate(R.layout.fragment_station_sub, container, false);
-        recyclerView = fragment.findViewById(R.id.sub_station_recycler_view);
-        sideBar = fragment.findViewById(R.id.sub_station_side_bar);
+        View view = inflater.inflate(R.layout.fragment_station_sub, container, false);
+        recyclerView = view.findViewById(R.id.sub_station_recycler_view);
+        sideBar = view.findViewById(R.id.sub_station_side_bar);
 
         // 初始化
-        initToolbarSearch(fragment, true, MetroData.getText("HintStation"), getQueryTextListener());
+        initToolbarSearch(view, true, MetroData.getText("HintStation"), getQueryTextListener());
         // initData must run before initSideBar, since the side bar is built from allLineTitle.
         initData();
         initRecyclerView();
@@ -155,7 +155,7 @@ public class SubStationFragment extends BaseFragment implements RecyclerItemClic
         // set before any scroll or click.
         refreshSearchView("");
 
-        return fragment;
+        return view;
     }
 
     @Override

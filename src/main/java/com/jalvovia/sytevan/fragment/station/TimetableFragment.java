@@ -75,8 +75,8 @@ public class TimetableFragment extends BaseFragment implements View.OnClickListe
     /**
      * Used as the schedule choice callback: the chosen row index becomes scheduleIndex.
      */
-    private void onScheduleChosen(DialogInterface dialogInterface, int index1) {
-        scheduleIndex = index1;
+    private void onScheduleChosen(DialogInterface dialogInterface, int which) {
+        scheduleIndex = which;
         refreshRecyclerView();
         dialogInterface.dismiss();
     }
@@ -128,18 +128,18 @@ public class TimetableFragment extends BaseFragment implements View.OnClickListe
         initArguments();
 
         // 视图
-        View fragment = inflater.inflate(R.layout.fragment_timetable, container, false);
-        recyclerView = fragment.findViewById(R.id.timetable_recycler_view);
-        sideBar = fragment.findViewById(R.id.timetable_side_bar);
+        View view = inflater.inflate(R.layout.fragment_timetable, container, false);
+        recyclerView = view.findViewById(R.id.timetable_recycler_view);
+        sideBar = view.findViewById(R.id.timetable_side_bar);
 
         // 初始化
-        initToolbarTitle(fragment, true, MetroData.getText("Timetable"));
+        initToolbarTitle(view, true, MetroData.getText("Timetable"));
         initRecyclerView();
 
         // 更新
         refreshRecyclerView();
 
-        return fragment;
+        return view;
     }
 
     @Override
