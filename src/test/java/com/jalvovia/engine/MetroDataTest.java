@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: the bundled city, its timetables and info, the texts and their fallbacks, as AppData.reset loads them. */
+/** The bundled city, its timetables and info, the texts and their fallbacks, as AppData.reset loads them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MetroDataTest {

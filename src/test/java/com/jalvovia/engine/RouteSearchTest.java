@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 6: searches driven as LogicSearch.runSearch drives them, on the bundled Shanghai data.
+ * Searches driven as LogicSearch.runSearch drives them, on the bundled Shanghai data.
  * 2024-01-08 is a Monday (weekday schedule), 2024-01-13 a Saturday (holiday schedule).
  * Stations: SHST0004 People's Square, SHST0006 Shaanxi South Road, SHST0007 Changshu Road,
  * SHST0009 Xujiahui, SHST0016 Lujiazui, SHST0020 Shanghai Library, SHST0023 Yuyuan Garden.

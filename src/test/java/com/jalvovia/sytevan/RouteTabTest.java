@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9, jobs 2 and 6: the Route tab as a returning user who agreed drives it, on the bundled
- * Shanghai data. 2026-04-01 (the first day the time picker offers) is a Wednesday: weekday schedule.
+ * The Route tab as a returning user who agreed drives it, on the bundled Shanghai data.
+ * 2026-04-01 (the first day the time picker offers) is a Wednesday: weekday schedule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTabTest {
