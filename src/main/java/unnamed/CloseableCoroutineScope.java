@@ -65,9 +65,8 @@ public final class CloseableCoroutineScope implements CoroutineScope, CloseableS
                     JobContext jobContext2 = this.parentContext;
                     JobKey job = (JobKey) jobContext2.get(PreferencesSerializer.JOB);
                     CompletableJob completableJob = new JobImpl(job);
-                    // The job registers a cancel handler on its own completion.
-                    completableJob.invokeOnCompletion(new CancelHandler((byte) 0));
                     context = jobContext2.plus(completableJob).plus(EmptyCoroutineContext.INSTANCE).plus(childContext);
+                    // The scope is already closed, so the new job is cancelled at once.
                     JobUtil.cancelJob(context, new CancelHandler((byte) 0));
                 }
                 this.cachedContext = context;

@@ -10,10 +10,8 @@ public final class RouteTextContent implements SuspendFunction2 {
     public final Modifier style;
     public final long seed;
     public final boolean enabled;
-    public final byte alignment;
-    public final byte overflow;
-    private final int changedFlags;
-    private final int defaultFlags;
+    public final int changedFlags;
+    public final int defaultFlags;
 
     public RouteTextContent(String str, Callable callable, Modifier modifier, long j, boolean z, int i, int i2) {
         this.text = str;
@@ -21,8 +19,6 @@ public final class RouteTextContent implements SuspendFunction2 {
         this.style = modifier;
         this.seed = j;
         this.enabled = z;
-        this.alignment = (byte) i;
-        this.overflow = (byte) i2;
         this.changedFlags = i;
         this.defaultFlags = i2;
     }
