@@ -63,11 +63,7 @@ public class LogicStation {
                 if (line.id == Integer.MAX_VALUE) {
                     SrcUNO oStationData = MetroData.getStationUNO(oItem.id);
 
-                    double dist1 = pLatitude;
-                    double dist2 = pLongitude;
-                    double dist3 = Double.parseDouble(oStationData.latitude);
-                    double dist4 = Double.parseDouble(oStationData.longitude);
-                    String strLiteStationInfo = (int) MMLatLng.getDistance(dist1, dist2, dist3, dist4) + " m";
+                    String strLiteStationInfo = (int) MMLatLng.getDistance(pLatitude, pLongitude, Double.parseDouble(oStationData.latitude), Double.parseDouble(oStationData.longitude)) + " m";
 
                     adapter.addRow(strStationName, strLiteStationInfo);
                 } else {
