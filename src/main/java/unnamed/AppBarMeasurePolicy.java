@@ -10,21 +10,18 @@ public final class AppBarMeasurePolicy implements MeasurePolicy {
 
    @Override
    public final int maxIntrinsicWidth(IntrinsicScope scope, List measurables, int size) {
-      int paddingPx = scope.roundToPx(this.horizontalPadding);
       int result;
       if(measurables.isEmpty()) {
          result = 0;
       } else {
-         Integer max = Integer.valueOf(((Constraints)measurables.get(0)).maxIntrinsicWidth(size));
+         Integer total = Integer.valueOf(((Constraints)measurables.get(0)).maxIntrinsicWidth(size));
          int lastIndex = measurables.size() - 1;
          if(1 <= lastIndex) {
             int index = 1;
 
             while(true) {
                Integer candidate = Integer.valueOf(((Constraints)measurables.get(index)).maxIntrinsicWidth(size));
-               if(candidate.compareTo(max) > 0) {
-                  max = candidate;
-               }
+               total = Integer.valueOf(total.intValue() + candidate.intValue());
 
                if(index == lastIndex) {
                   break;
@@ -34,10 +31,10 @@ public final class AppBarMeasurePolicy implements MeasurePolicy {
             }
          }
 
-         result = max.intValue();
+         result = total.intValue();
       }
 
-      return Math.max(paddingPx, result);
+      return result;
    }
 
    @Override
@@ -88,12 +85,12 @@ public final class AppBarMeasurePolicy implements MeasurePolicy {
    public final int minIntrinsicHeight(IntrinsicScope scope, List measurables, int size) {
       Iterator iterator = measurables.iterator();
 
-      int total;
-      for(total = 0; iterator.hasNext(); total += ((Constraints)iterator.next()).minIntrinsicHeight(size)) {
+      int max;
+      for(max = 0; iterator.hasNext(); max = Math.max(max, ((Constraints)iterator.next()).minIntrinsicHeight(size))) {
          ;
       }
 
-      return total;
+      return Math.max(scope.roundToPx(this.horizontalPadding), max);
    }
 
    @Override

@@ -165,7 +165,7 @@ internal object CityPackageManager {
     }
 
     /**
-     * Deletes a non-current city's data directory and its "downloaded_<key>_" files in
+     * Deletes a non-current city's data directory and its "downloaded_<key>_<version>_" files in
      * currentCityDataDir.
      */
     fun removeOldCityData(cityDataDir: File, currentCityDataDir: File, remoteCity: City, currentCityKey: String) {
@@ -186,7 +186,7 @@ internal object CityPackageManager {
             return
         }
         removeStaleFile(cityDir)
-        (currentCityDataDir.listFiles() ?: emptyArray()).filter { it.isFile && it.name.startsWith("downloaded_" + remoteCity.key + "_") }.forEach { it.delete() }
+        (currentCityDataDir.listFiles() ?: emptyArray()).filter { it.isFile && Regex("downloaded_" + Regex.escape(remoteCity.key) + "_[0-9]{8}_.+").matches(it.name) }.forEach { it.delete() }
     }
 
     fun removeStaleFile(file: File) {

@@ -7,8 +7,8 @@ public final class ContinuationWrapperTwo extends ContinuationImpl2 {
     public final RenderScope owner;
 
     public ContinuationWrapperTwo(RenderScope renderScope, ContinuationImpl2 continuation) {
-        this.owner = renderScope;
         super(continuation);
+        this.owner = renderScope;
     }
 
     /**

@@ -164,7 +164,7 @@ public final class CursorAnchorInfoUpdater {
             int lastVisible = MathUtils.clamp(multiParagraph.getLineIndexForY(bottom), 0, lastLine);
             if (firstVisible <= lastVisible) {
                 while (true) {
-                    CursorApi34.addVisibleLine(builder, layoutResult.getLineStart(firstVisible), multiParagraph.getLineTop(firstVisible), layoutResult.getLineEnd(firstVisible), multiParagraph.getLineBottom(firstVisible));
+                    CursorApi34.addVisibleLine(builder, layoutResult.getLineLeft(firstVisible), multiParagraph.getLineTop(firstVisible), layoutResult.getLineRight(firstVisible), multiParagraph.getLineBottom(firstVisible));
                     if (firstVisible == lastVisible) {
                         break;
                     }

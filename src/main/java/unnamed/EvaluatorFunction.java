@@ -6,9 +6,8 @@ public final class EvaluatorFunction extends FunctionBase {
     public final byte variant;
 
     public EvaluatorFunction(String str, byte b) {
-        // The variant is set before the super constructor runs.
-        this.variant = b;
         super(str);
+        this.variant = b;
     }
 
     @Override

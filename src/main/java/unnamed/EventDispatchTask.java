@@ -6,8 +6,8 @@ public final class EventDispatchTask extends ServiceTask {
     public final Holder holder;
 
     public EventDispatchTask(Holder holder, int i, Bundle bundle) {
-        this.holder = holder;
         super(holder, i, bundle);
+        this.holder = holder;
     }
 
     /**

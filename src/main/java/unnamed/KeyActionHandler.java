@@ -12,10 +12,8 @@ public final class KeyActionHandler extends ActionFunction implements ActionCall
     public final byte variant;
 
     public KeyActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, byte variant) {
-        // The variant is assigned before the super constructor runs, so it is already set if that
-        // constructor calls back into this object.
-        this.variant = variant;
         super(arity, receiver, owner, name, signature, flags);
+        this.variant = variant;
     }
 
     @Override

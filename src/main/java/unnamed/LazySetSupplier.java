@@ -18,7 +18,6 @@ public final class LazySetSupplier implements ValueSupplier {
             synchronized (this) {
                 if (this.data == null) {
                     Set<Object> newSetFromMap = Collections.newSetFromMap(new ConcurrentHashMap<Object, Boolean>());
-                    this.data = newSetFromMap;
                     synchronized (this) {
                         for (ValueSupplier supplier : (Set<ValueSupplier>) this.values) {
                             newSetFromMap.add(supplier.get());
@@ -26,6 +25,7 @@ public final class LazySetSupplier implements ValueSupplier {
                         // Suppliers are dropped after use since the set is built only once.
                         this.values = null;
                     }
+                    this.data = newSetFromMap;
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class LineDetailRouteSerializer implements GeneratedSerializer {
             }
         }
         composite.endStructure(descriptor);
-        return new LineDetailRoute(mask, lineId, (Presentation)presentation);
+        return new LineDetailRoute(mask, lineId, (RoutePresentation)presentation);
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class LineDetailRouteSerializer implements GeneratedSerializer {
         Coroutines composite = encoder.beginStructure(descriptor);
         InputMethodProvider[] serializers = LineDetailRoute.serializers;
         int lineId = route.lineId;
-        Presentation presentation = route.presentation;
+        RoutePresentation presentation = route.presentation;
         composite.encodeIntElement(0, lineId, descriptor);
         // The presentation is left out when it equals DETAIL, unless the format asks for defaults
         // to be encoded. So a missing field on read must mean DETAIL.
-        if (composite.shouldEncodeElementDefault(descriptor) || presentation != Presentation.DETAIL) {
+        if (composite.shouldEncodeElementDefault(descriptor) || presentation != RoutePresentation.DETAIL) {
             composite.encodeSerializableElement(descriptor, 1, (PlanSerializer)serializers[1].getValue(), presentation);
         }
         composite.endStructure(descriptor);

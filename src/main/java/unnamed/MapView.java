@@ -12,9 +12,9 @@ public final class MapView extends BaseSet implements SetMarker {
    public final PersistentMap map;
 
    public MapView(PersistentMap map, byte kind) {
+      super();
       this.kind = kind;
       this.map = map;
-      super();
    }
 
    @Override

@@ -35,7 +35,7 @@ class MetroPlanLoadTask(
         // Skips loading when a city is already present, so repeated calls do not reload it.
         if (planState.value != null) return
         try {
-            planState.value = MetroPlanRepository.loadCity(context = context, city = query)
+            planState.value = MetroPlanRepository.findByName(context = context, cityName = query)
         } catch (e: CancellationException) {
             // Cancellation is passed through, not reported as a load error.
             throw e

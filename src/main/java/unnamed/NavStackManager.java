@@ -199,7 +199,7 @@ public final class NavStackManager {
             return;
          }
 
-         while(contents.size() > index) {
+         while(stack.size() > index) {
             CollectionUtil2.removeLast(stack);
          }
       }

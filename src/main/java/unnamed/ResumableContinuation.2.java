@@ -9,12 +9,9 @@ public final class ResumableContinuation extends Continuation2 {
     public int label;
     public final JsContext jsContext;
 
-    /**
-     * Assigns the field before the super call.
-     */
     public ResumableContinuation(JsContext jsContext, Continuation2 continuation2) {
-        this.jsContext = jsContext;
         super(continuation2);
+        this.jsContext = jsContext;
     }
 
     @Override

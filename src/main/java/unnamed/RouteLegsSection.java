@@ -75,7 +75,7 @@ public final class RouteLegsSection implements TernaryFunction {
                     // is reused.
                     composer2.startNode();
                     if (composer2.inserting) {
-                        composer2.useKey(EffectKeys.nodeFactory);
+                        composer2.createNode(EffectKeys.nodeFactory);
                     } else {
                         composer2.useNode();
                     }

@@ -153,12 +153,12 @@ public final class RoutePlanner {
             // same-round labels must also be judged comparable by it.
             if (existing.stop == label.stop && (pruner == null || existing.round != label.round || pruner.isComparable(existing, label))
                     && tripOf(existing) == tripOf(label)) {
-                // Dominance is checked first from the new label's side; with equal criteria the
+                // Dominance is checked first from the stored label's side; with equal criteria the
                 // tie-break decides, and the new label is rejected.
-                if (dominates(label, existing, forward) && (!label.hasEqualCriteria(existing) || label.winsTie(existing))) {
+                if (dominates(existing, label, forward) && (!existing.hasEqualCriteria(label) || existing.winsTie(label))) {
                     return false;
                 }
-                if (dominates(existing, label, forward) && (!existing.hasEqualCriteria(label) || existing.winsTie(label))) {
+                if (dominates(label, existing, forward) && (!label.hasEqualCriteria(existing) || label.winsTie(existing))) {
                     labels.remove(index);
                 }
             }

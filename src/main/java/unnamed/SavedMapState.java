@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class SavedMapState implements SavedStateProvider {
+public final class SavedMapState {
     public static final SavedStateRegistry saver;
     public final Map map;
     public final KeyRegistry registry;
@@ -32,7 +32,6 @@ public final class SavedMapState implements SavedStateProvider {
         }
     }
 
-    @Override
     public final void Content(Object key, ComposableLambda content, Composer composer, int flags) {
         composer.startGroup(533563200);
         int changed;

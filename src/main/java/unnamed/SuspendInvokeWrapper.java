@@ -7,8 +7,8 @@ public final class SuspendInvokeWrapper extends ContinuationImpl2 {
     public final SuspendingSource owner;
 
     public SuspendInvokeWrapper(SuspendingSource source, ContinuationImpl2 continuation) {
-        this.owner = source;
         super(continuation);
+        this.owner = source;
     }
 
     /**

@@ -9,8 +9,8 @@ public final class SuspendingContinuation2 extends ContinuationImpl2 {
     public Object result;
 
     public SuspendingContinuation2(SuspendTarget owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

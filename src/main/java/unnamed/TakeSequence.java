@@ -5,13 +5,11 @@ import java.util.Iterator;
 public final class TakeSequence implements IterableSource, DropTakeSequence {
     
     public final IterableSource source;    
-    public final byte count;
+    public final int count;
 
     public TakeSequence(IterableSource streamFormat, int numChannels) {
         this.source = streamFormat;
-        // The count is stored as a byte, so values above 127 wrap around; for example, 200 is
-        // stored as -56.
-        this.count = (byte) numChannels;
+        this.count = numChannels;
         if (numChannels < 0) {
             CoroutineErrors.failWithValue(numChannels, 46, "count must be non-negative, but was ");
             throw null;
@@ -26,7 +24,7 @@ public final class TakeSequence implements IterableSource, DropTakeSequence {
     
     @Override
     public IterableSource drop(int n) {
-        byte take = this.count;
+        int take = this.count;
         // Dropping the whole count leaves nothing, so the empty sequence is returned.
         if (n >= take) {
             return EmptySequence.INSTANCE;

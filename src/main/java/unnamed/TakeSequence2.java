@@ -18,10 +18,10 @@ public final class TakeSequence2 implements IterableSource, SequenceOps {
     }
 
     @Override
-    public final IterableSource drop(int n) {
+    public final IterableSource take(int n) {
         int count = this.count;
-        // Counts add up. If the sum overflows int it turns negative, and this sequence is wrapped
-        // instead of being combined.
+        // The end index is count + n. If the sum overflows int it turns negative, and this
+        // sequence is wrapped instead of being combined.
         int total = count + n;
         if (total < 0) {
             return new TakeSequence(this, n);
@@ -30,7 +30,8 @@ public final class TakeSequence2 implements IterableSource, SequenceOps {
     }
 
     @Override
-    public final IterableSource take(int n) {
+    public final IterableSource drop(int n) {
+        // Counts add up, unless the sum overflows int.
         int remaining = this.count + n;
         if (remaining < 0) {
             return new TakeSequence2(this, n);

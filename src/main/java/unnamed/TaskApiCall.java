@@ -123,7 +123,7 @@ public final class TaskApiCall extends ApiCall {
             ListenerRegistration registration = (ListenerRegistration) client.listeners.remove((ListenerKey) this.dispatcherRef);
             if (registration != null) {
                ServiceClient service = client.service;
-               ((UnregisterMethod) ((MethodHolder) registration.unregister.method).callback).getClass();
+               ((UnregisterMethod) ((MethodHolder) registration.unregister.method).callback).accept(service, this.callback);
                ParcelableTarget target = (ParcelableTarget) service;
                int version = ParcelConstants.version;
                ListenerHolder holder = (ListenerHolder) registration.register.holder;

@@ -25,6 +25,7 @@ import cn.sytevan.mmlib.MMStr;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.jalvovia.engine.MetroData;
+import com.jalvovia.sytevan.adapter.PlanAdapter;
 import com.jalvovia.sytevan.app.AppCloud;
 import com.jalvovia.sytevan.app.AppConfig;
 import com.jalvovia.sytevan.app.AppData;
@@ -46,6 +47,7 @@ import java.nio.file.Path;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -204,7 +206,7 @@ public class CloudTest {
     }
 
     @Test
-    public void plansListThePlanCitiesTheirPlansAndAPlanImage() {
+    public void plansListThePlanCitiesTheirPlansAndAPlanImage() throws Exception {
         Activity main = TestApp.launch(2, 1);
         more(main, 1);
         RecyclerView plans = list(main, PlanFragment.class, R.id.plan_recycler_view);
@@ -231,6 +233,11 @@ public class CloudTest {
         TestApp.settle();
         RecyclerView seen = list(main, PlanFragment.class, R.id.plan_recycler_view);
         assertEquals(View.INVISIBLE, badge(seen, 0));
+
+        // a city whose plan list is empty is listed last
+        JSONArray served = new JSONArray(Files.readString(Path.of("stubs/cloud/plan/plan202412.json")));
+        served.getJSONObject(0).put("list", new JSONArray());
+        assertEquals("bj", new PlanAdapter(served.toString()).getPlanCity(2).key);
     }
 
     @Test

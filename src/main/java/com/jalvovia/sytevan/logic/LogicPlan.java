@@ -158,10 +158,10 @@ public class LogicPlan
 		for (int i = 0; i < cityList.size(); ++i)
 		{
 			// Sorting must come first, so that element 0 is the newest plan. A city with an empty
-			// plan list throws IndexOutOfBoundsException on the next line.
+			// plan list keeps its empty update and so sorts last.
 			cityList.get(i).list.sort(Comparator.comparing(LogicPlan::getPlanInfoUpdate).reversed());
 			
-			cityList.get(i).update = cityList.get(i).list.get(0).update;
+			if (!cityList.get(i).list.isEmpty()) cityList.get(i).update = cityList.get(i).list.get(0).update;
 		}
 		
 		// Cities are ordered by their newest plan's update, so this must run after the loop has
